@@ -1,0 +1,137 @@
+package com.dalmetec.app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalmetec.app.R;
+import com.dalmetec.app.activity.GoodsDetailActivity;
+import com.dalmetec.app.activity.LoginActivity;
+import com.dalmetec.app.entity.GoodsBean;
+import com.dalmetec.app.entity.StatusBean;
+import com.dalmetec.app.net.APIHelper;
+import com.dalmetec.app.utils.ImageHelper;
+import com.dalmetec.app.utils.SPUtil;
+import com.dalmetec.app.utils.ToastUtil;
+import com.dalmetec.app.utils.UserHelper;
+
+import java.util.List;
+
+/**
+ * List adapter for goods rows. Each row shows name, sale price, struck-through original price,
+ * sales count and image, and has a cart button.
+ */
+public class GoodsAdapter extends BaseListAdapter<GoodsBean.GoodsInfo> {
+
+    public GoodsAdapter(Context context, List<GoodsBean.GoodsInfo> lists) {
+        super(context, lists);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(mContext, R.layout.goods_item, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        final GoodsBean.GoodsInfo info = getItem(position);
+        holder.nameText.setText("" + info.getGoodsName());
+        holder.priceText.setText("￥" + info.getFavorablePrice());
+        holder.oldPriceText.setText("￥" + info.getOriginalPrice());
+        // The strike-through marks the original price. It is set on every bind, so recycled rows
+        // keep it.
+        holder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.countText.setText("" + info.getGoodsSales());
+        ImageHelper.getInstance().showImage(info.getGoodsImg(), holder.logoImg, 0);
+
+        // The listener is reset on each bind so a click always refers to this row's current item.
+        holder.cartImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String token = SPUtil.getString("sp_token", "");
+                String phone = SPUtil.getString("mobile", "");
+
+                // Only items whose spec type is "默认" go straight to the cart, with quantity 1 and
+                // their own spec. Any other spec type opens GoodsDetailActivity instead.
+                if (info.getSpecType().equals("默认")) {
+                    APIHelper.getInstance().addShopCarGood(phone, token,
+                            info.getId(), info.getSpecType(), info.getGoodsSpec(), 1,
+                            new Response.Listener<StatusBean>() {
+                                @Override
+                                public void onResponse(StatusBean statusBean) {
+                                    // A null response is reported as a failed add.
+                                    if (statusBean == null) {
+                                        ToastUtil.show("添加失败");
+                                    } else {
+                                        // Code "04" is handled as an expired login. It opens
+                                        // LoginActivity and clears the stored user info, using the
+                                        // token as read at response time.
+                                        if (statusBean.getCode().equals("04")) {
+                                            ToastUtil.show("登录过期，请重新登录");
+                                            mContext.startActivity(new Intent(mContext, LoginActivity.class));
+
+                                            String token = SPUtil.getString("sp_token", "");
+                                            UserHelper.getInstance().clearUserInfo(token);
+                                            ToastUtil.show(statusBean.getMsg());
+
+                                        } else {
+                                            // The server message is shown whether or not the add
+                                            // succeeded.
+                                            if (statusBean.isSuccess()) {
+                                                ToastUtil.show(statusBean.getMsg());
+                                            } else {
+                                                ToastUtil.show(statusBean.getMsg());
+                                            }
+                                        }
+
+                                    }
+                                }
+                            }, new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    ToastUtil.show("添加失败");
+                                }
+                            });
+                } else {
+                    Intent intent = new Intent(mContext, GoodsDetailActivity.class);
+                    intent.putExtra("goods_id", info.getId());
+                    mContext.startActivity(intent);
+                }
+            }
+        });
+
+        return convertView;
+    }
+
+    class ViewHolder {
+        @Bind(R.id.goods_item_price)
+        TextView priceText;
+        @Bind(R.id.goods_item_old_price)
+        TextView oldPriceText;
+        @Bind(R.id.goods_item_count)
+        TextView countText;
+        @Bind(R.id.goods_item_name)
+        TextView nameText;
+        @Bind(R.id.goods_item_pic)
+        ImageView logoImg;
+        @Bind(R.id.goods_item_cart)
+        ImageView cartImg;
+
+        public ViewHolder(View convertView) {
+            ButterKnife.bind(this, convertView);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalmetec.app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// 将该app注册到微信
+		IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+		// Registers with the WeChat SDK each time the broadcast arrives. The id must match the one
+		// used when creating the API elsewhere.
+		api.registerApp("YOUR_WX_APP_ID");
+	}
+}
