@@ -39,11 +39,11 @@ public class AddressDetailActivity extends BaseActivity {
     @Bind(R.id.edit_address_province_city_area_text) TextView mAreaText;
     @Bind(R.id.edit_address_default_checkbox) CheckBox mCheckBox;
 
-    private AddressInfo mInfo;
+    protected AddressInfo mInfo;
     private AddressDialog mAddressDialog;
 
-    private String province, city, area;
-    private boolean isDefaultAddress = false;
+    protected String province, city, area;
+    protected boolean isDefaultAddress = false;
 
     @Override
     protected int getLayoutId() {
@@ -191,7 +191,7 @@ public class AddressDetailActivity extends BaseActivity {
             isDefault = "N";
         }
 
-        APIHelper.getInstance().editAddresses(mInfo.getId(), mobile, token, receviceName,
+        submitAddress(mobile, token, receviceName,
                 receviceMobile, province, city, area, zipCode ,address, isDefault,new
                 Response.Listener<AddAddressBean>() {
                     @Override
@@ -222,6 +222,14 @@ public class AddressDetailActivity extends BaseActivity {
                         ToastUtil.show("网络异常，请稍后再试");
                     }
                 });
+    }
+
+    /** Sends the checked form: an edit of the passed address here, an add in AddAddressActivity. */
+    protected void submitAddress(String mobile, String token, String receName, String receMobile, String province,
+                                 String city, String area, String zipCode, String address, String isDefault,
+                                 Response.Listener<AddAddressBean> listener, Response.ErrorListener errorListener) {
+        APIHelper.getInstance().editAddresses(mInfo.getId(), mobile, token, receName, receMobile, province, city, area,
+                zipCode, address, isDefault, listener, errorListener);
     }
 
     /**

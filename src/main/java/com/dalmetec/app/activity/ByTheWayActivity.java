@@ -103,7 +103,7 @@ public class ByTheWayActivity extends BaseActivity {
                         mOrderType = "goodsSales";
                         break;
                     case 1:
-                        mOrderType = "avorablePriceDesc";
+                        mOrderType = "favorablePriceDesc";
                         break;
                     case 2:
                         mOrderType = "favorablePriceAsc";

@@ -349,7 +349,7 @@ public class DeliveryActivity extends BaseActivity {
             String receiveMobile = "";
             String receiveAddress = "";
             String receiveZipCode = "";
-            int addressId;
+            String addressId;
             // Order of checks: receiver address, pickup point, weight, fee, then message. The
             // first one missing shows a toast and stops the submit.
             if (mAddressInfo == null) {

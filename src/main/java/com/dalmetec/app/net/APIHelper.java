@@ -46,7 +46,8 @@ public class APIHelper {
 
     private static volatile APIHelper instance = null;
     private RequestQueue mRequestQueue;
-    private final String SERVER_URL = "http://www.print-shop.example:8086/pptweb/";
+    // The server's address; the system property "dalmetec.server" points it elsewhere (tests, this machine).
+    private final String SERVER_URL = System.getProperty("dalmetec.server", "http://www.print-shop.example:8086/pptweb/");
 
     private APIHelper() {
         mRequestQueue = Volley.newRequestQueue(MyApp.mContext);
@@ -121,7 +122,7 @@ public class APIHelper {
      * @return 获取协议的地址
      */
     public String getUserAgreement() {
-        return "http://www.print-shop.example:8086/pptweb/regedit/userAgreement.html";
+        return SERVER_URL + "regedit/userAgreement.html";
     }
 
     /**

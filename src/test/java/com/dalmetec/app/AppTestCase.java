@@ -1,0 +1,104 @@
+package com.dalmetec.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalmetec.app.utils.SPUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+/**
+ * The app under Robolectric against the shop server stand-in, in-process on 127.0.0.1; the
+ * server's data is reset before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final String USER = "13800000000";
+
+    protected static ShopServer shop;
+
+    @Before
+    public void startShop() throws Exception {
+        if (shop == null) {
+            shop = new ShopServer(Paths.get("stubs/server/data.json"), 0);
+            shop.start();
+            System.setProperty("dalmetec.server", shop.getBaseUrl());
+        }
+        shop.reset();
+    }
+
+    /** Runs the main looper until the condition holds; fails after some seconds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(final String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The known user of the data file, logged in: a token on the server and in the preferences. */
+    protected static void login() {
+        JsonObject user = shop.data().getAsJsonArray("users").get(0).getAsJsonObject();
+        user.addProperty("token", "test-token");
+        SPUtil.setString("sp_token", "test-token");
+        SPUtil.setString("mobile", USER);
+        SPUtil.setString("school_area_code", "S001A");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        intent.setClassName("com.dalmetec.app", type.getName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The class of the next activity the given one started, or null. */
+    protected static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
