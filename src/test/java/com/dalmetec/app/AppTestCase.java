@@ -3,9 +3,12 @@ package com.dalmetec.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -42,6 +46,10 @@ public abstract class AppTestCase {
             System.setProperty("dalmetec.server", shop.getBaseUrl());
         }
         shop.reset();
+        // the device: a phone with an IMEI that the app may read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("860000000000001");
     }
 
     /** Runs the main looper until the condition holds; fails after some seconds. */
@@ -53,7 +61,7 @@ public abstract class AppTestCase {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
-                fail("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
+                fail("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast() + " of " + ShadowToast.shownToastCount());
             }
             Thread.sleep(20);
         }
