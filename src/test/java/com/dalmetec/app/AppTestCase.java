@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -56,7 +57,7 @@ public abstract class AppTestCase {
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -79,6 +80,19 @@ public abstract class AppTestCase {
         SPUtil.setString("sp_token", "test-token");
         SPUtil.setString("mobile", USER);
         SPUtil.setString("school_area_code", "S001A");
+    }
+
+    /** An address of the logged-in user, stored on the server. */
+    protected static void addAddress(String id, String name, String province) {
+        JsonObject address = new JsonObject();
+        for (String[] field : new String[][]{{"id", id}, {"owner", USER}, {"receName", name}, {"mobile", "1391111000" + id.length()},
+                {"province", province}, {"city", "某市"}, {"area", "某区"}, {"address", name + "的家"}, {"zipCode", "518000"}, {"isDefault", "N"}}) {
+            address.addProperty(field[0], field[1]);
+        }
+        if (!shop.data().has("addresses")) {
+            shop.data().add("addresses", new com.google.gson.JsonArray());
+        }
+        shop.data().getAsJsonArray("addresses").add(address);
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
