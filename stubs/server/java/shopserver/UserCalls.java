@@ -359,10 +359,11 @@ class UserCalls {
             return ShopServer.fail("订单不存在或已支付");
         }
         JsonObject address = own("addresses", "id", p.get("receAddressId"));
-        if (address == null) {
+        if (address != null) {
+            order.add("ycReceAddressEntity", address.deepCopy());
+        } else if ("goods".equals(ShopServer.str(order, "orderType"))) {
             return ShopServer.fail("请选择收货地址");
         }
-        order.add("ycReceAddressEntity", address.deepCopy());
         JsonObject coupon = own("coupons", "id", p.get("preferGrantId"));
         double total = order.get("totalAmount").getAsDouble();
         double discount = 0;
