@@ -395,8 +395,10 @@ class UserCalls {
 
     private Object cancelOrder() {
         JsonObject order = order();
-        if (order == null || !"1".equals(ShopServer.str(order, "orderStatus"))) {
-            return ShopServer.fail("只能取消未付款的订单");
+        // the app offers to cancel a paid order that is not yet on its way
+        String status = order == null ? "" : ShopServer.str(order, "orderStatus");
+        if (!"1".equals(status) && !"2".equals(status)) {
+            return ShopServer.fail("该订单已在配送中，不能取消");
         }
         order.addProperty("orderStatus", "0");
         return ShopServer.ok("订单已取消", null);
