@@ -198,7 +198,11 @@ public class AccountTest extends AppTestCase {
         click(feedback, R.id.feedback_submit_btn);
         waitForToast("感谢您的反馈");
         assertEquals("希望增加夜间取件", shop.data().getAsJsonArray("advices").get(0).getAsJsonObject().get("advice").getAsString());
-        assertEquals("校园快递 v1.0", text(start(AboutActivity.class), R.id.about_version_text));
+        AboutActivity about = start(AboutActivity.class);
+        assertEquals("校园快递 v1.0", text(about, R.id.about_version_text));
+        assertEquals("关于我们", text(about, R.id.custom_toolbar_title_text));
+        click(about, R.id.custom_toolbar_back_btn);
+        assertTrue(about.isFinishing());
     }
 
     @Test
