@@ -60,12 +60,18 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int tab) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentTab >= 0) {
-            transaction.hide(mTabs[mCurrentTab]);
+        for (int i = 0; i < mTabs.length; i++) {
+            if (mTabs[i] == null) {
+                // a fragment restored with the activity is reused, not added again
+                mTabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (mTabs[i] != null && i != tab) {
+                transaction.hide(mTabs[i]);
+            }
         }
         if (mTabs[tab] == null) {
             mTabs[tab] = tab == 0 ? new HomeTabFragment() : tab == 1 ? new CartTabFragment() : new MyTabFragment();
-            transaction.add(R.id.main_content, mTabs[tab]);
+            transaction.add(R.id.main_content, mTabs[tab], "tab" + tab);
         } else {
             transaction.show(mTabs[tab]);
         }
