@@ -78,6 +78,10 @@ public class OrderTest extends AppTestCase {
         final OrderSendDetailActivity send = start(OrderSendDetailActivity.class, tap(screen, lists[1], 0, R.id.order_item_view));
         waitFor(() -> "2kg".equals(text(send, R.id.order_send_detail_weight_text)));
         assertEquals("李四", text(send, R.id.order_send_detail_receive_name_text));
+        click(send, R.id.order_send_detail_share_btn);
+        Intent share = shadowOf(send).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         final OrderPickupDetailActivity pickup = start(OrderPickupDetailActivity.class, tap(screen, lists[2], 0, R.id.order_item_view));
         waitFor(() -> "东区快递驿站".equals(text(pickup, R.id.pay_express_pickup_address_text)));
