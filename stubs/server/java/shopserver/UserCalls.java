@@ -69,18 +69,7 @@ class UserCalls {
     }
 
     private JsonObject own(String table, String key, String value) {
-        return ShopServer.find(new JsonArrayOf(mine(table)).array, key, value);
-    }
-
-    /** A JsonArray over a list of rows (the same objects). */
-    private static class JsonArrayOf {
-        final JsonArray array = new JsonArray();
-
-        JsonArrayOf(List<JsonObject> list) {
-            for (JsonObject o : list) {
-                array.add(o);
-            }
-        }
+        return ShopServer.find(mine(table), key, value);
     }
 
     private JsonObject newRow(String table, String idKey) {
@@ -187,7 +176,7 @@ class UserCalls {
         item.addProperty("goodsPrice", cost(type, weight));
         item.addProperty("goodsNo", "1");
         item.addProperty("goodsSpec", "");
-        JsonObject detail = new JsonObjectOf(p).o;
+        JsonObject detail = ShopServer.GSON.toJsonTree(p).getAsJsonObject();
         detail.remove("token");
         detail.remove("mobile");
         detail.addProperty("express", company == null ? "" : ShopServer.str(company, "typename"));
@@ -197,21 +186,10 @@ class UserCalls {
         return ShopServer.ok("已加入快递车", null);
     }
 
-    /** A JsonObject of the request's fields. */
-    private static class JsonObjectOf {
-        final JsonObject o = new JsonObject();
-
-        JsonObjectOf(Map<String, String> map) {
-            for (Map.Entry<String, String> e : map.entrySet()) {
-                o.addProperty(e.getKey(), e.getValue());
-            }
-        }
-    }
-
     // ---- carts ----
 
     private List<JsonObject> cart(String type) {
-        return ShopServer.filter(new JsonArrayOf(mine("carts")).array, "shopcarType", type);
+        return ShopServer.filter(mine("carts"), "shopcarType", type);
     }
 
     private Object addGoods() {
@@ -331,25 +309,28 @@ class UserCalls {
         if (order == null) {
             return ShopServer.fail("订单不存在");
         }
-        JsonObject detail = order.deepCopy();
+        return ShopServer.ok("", withGoodsImages(order));
+    }
+
+    /** A copy of the order whose goods carry whole image addresses. */
+    private JsonObject withGoodsImages(JsonObject order) {
+        JsonObject copy = order.deepCopy();
         JsonArray goodsList = new JsonArray();
         for (JsonElement goods : order.getAsJsonArray("goodsList")) {
             goodsList.add(shop.withImages(goods.getAsJsonObject()));
         }
-        detail.add("goodsList", goodsList);
-        return ShopServer.ok("", detail);
+        copy.add("goodsList", goodsList);
+        return copy;
     }
 
     /** The first valid coupon of the user for this type ("1" goods, "2" express). */
     private Object payCoupon() {
-        JsonObject best = null;
         for (JsonObject coupon : mine("coupons")) {
-            if ("0".equals(couponStatus(coupon)) && ShopServer.str(coupon, "preferType").equals(p.get("preferType"))
-                    && best == null) {
-                best = coupon;
+            if ("0".equals(couponStatus(coupon)) && ShopServer.str(coupon, "preferType").equals(p.get("preferType"))) {
+                return ShopServer.ok("", coupon);
             }
         }
-        return best == null ? ShopServer.fail("暂无可用优惠券") : ShopServer.ok("", best);
+        return ShopServer.fail("暂无可用优惠券");
     }
 
     /** Keeps the address, coupon and pay type chosen; the order stays unpaid until a payment is reported. */
@@ -380,14 +361,9 @@ class UserCalls {
 
     private Object orders() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject order : ShopServer.page(ShopServer.filter(new JsonArrayOf(mine("orders")).array, "orderStatus", p.get("orderStatus")), p.get("pageNo"))) {
-            JsonObject info = order.deepCopy();
+        for (JsonObject order : ShopServer.page(ShopServer.filter(mine("orders"), "orderStatus", p.get("orderStatus")), p.get("pageNo"))) {
+            JsonObject info = withGoodsImages(order);
             info.addProperty("totalAmount", ShopServer.money(order.get("totalAmount").getAsDouble()));
-            JsonArray goodsList = new JsonArray();
-            for (JsonElement goods : order.getAsJsonArray("goodsList")) {
-                goodsList.add(shop.withImages(goods.getAsJsonObject()));
-            }
-            info.add("goodsList", goodsList);
             list.add(info);
         }
         return ShopServer.ok("", list);
