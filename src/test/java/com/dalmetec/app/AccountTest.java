@@ -22,6 +22,8 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -57,7 +59,8 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void registerWithTheCodeThenLogIn() throws Exception {
-        RegisterActivity register = start(RegisterActivity.class);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity register = screen.get();
         String code = requestCode(register, R.id.register_phone_edit, R.id.register_code_text, "13912345678");
         type(register, R.id.register_code_edit, code);
         type(register, R.id.register_new_password_edit, "secret1");
@@ -76,6 +79,10 @@ public class AccountTest extends AppTestCase {
         waitForToast("注册成功");
         assertTrue(register.isFinishing());
         assertEquals("S001A", user("13912345678").get("schoolArea").getAsString());
+        // the SMS count-down ticks on after the screen is gone, without a crash
+        screen.pause().stop().destroy();
+        final long later = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > later);
 
         final LoginActivity login = logIn("13912345678", "secret1");
         waitFor(login::isFinishing);

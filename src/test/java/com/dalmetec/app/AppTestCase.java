@@ -12,6 +12,8 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.dalmetec.app.net.APIHelper;
 import com.dalmetec.app.utils.SPUtil;
 import com.google.gson.JsonObject;
 
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -30,7 +33,7 @@ import shopserver.ShopServer;
 
 /**
  * The app under Robolectric against the shop server stand-in, in-process on 127.0.0.1; the
- * server's data is reset before each test.
+ * server's data and the app's APIHelper are reset before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -47,6 +50,16 @@ public abstract class AppTestCase {
             System.setProperty("dalmetec.server", shop.getBaseUrl());
         }
         shop.reset();
+        // a fresh APIHelper: Volley holds back a request while one to the same URL waits for its
+        // answer, and an answer dropped with the last test's looper would hold it back for ever
+        Field instance = APIHelper.class.getDeclaredField("instance");
+        Field queue = APIHelper.class.getDeclaredField("mRequestQueue");
+        instance.setAccessible(true);
+        queue.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((RequestQueue) queue.get(instance.get(null))).stop();
+            instance.set(null, null);
+        }
         // the device: a phone with an IMEI that the app may read
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))

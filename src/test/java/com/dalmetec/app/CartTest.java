@@ -107,6 +107,8 @@ public class CartTest extends AppTestCase {
 
         click(pay, R.id.pay_submit_btn);
         waitForToast("支付未完成：支付服务不可用，未支付");
+        assertEquals("K1", order.get("preferGrantId").getAsString());
+        assertEquals(12.15, order.get("payAmount").getAsDouble(), 0.001);
         assertEquals("alipay", order.get("payType").getAsString());
         assertEquals("A1", order.getAsJsonObject("ycReceAddressEntity").get("id").getAsString());
         assertEquals("1", order.get("orderStatus").getAsString());
@@ -141,21 +143,43 @@ public class CartTest extends AppTestCase {
         waitFor(() -> "2kg".equals(text(pay, R.id.pay_express_weight_text)));
         assertEquals("李四", text(pay, R.id.pay_express_receive_name_text));
         ((CheckBox) pay.findViewById(R.id.pay_wechat_checkbox)).setChecked(true);
+        ((CheckBox) pay.findViewById(R.id.pay_coupon_checkbox)).setChecked(true);
+        waitFor(() -> "￥11.20".equals(text(pay, R.id.pay_express_total_price_text)));
         click(pay, R.id.pay_submit_btn);
         waitFor(() -> order.has("payType"));
+        assertEquals(11.2, order.get("payAmount").getAsDouble(), 0.001);
         assertEquals("wxpay", order.get("payType").getAsString());
         assertEquals("1", order.get("orderStatus").getAsString());
     }
 
     @Test
-    public void orderWithNothingSelected() throws Exception {
+    public void orderWithNothingSelectedThenSelectAll() throws Exception {
         login();
         cartItem("11", "1", "薯片", 4.5, "2");
+        cartItem("12", "1", "可乐", 3.0, "1");
         final View page = cartPage(CartGoodsFragment.class);
         final ListView list = page.findViewById(R.id.cart_listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         page.findViewById(R.id.cart_pay_btn).performClick();
         waitForToast("请选择要结算的选项");
         assertTrue(!shop.calls.contains("shopcarSettlement"));
+        ((CheckBox) page.findViewById(R.id.cart_all_select_checkbox)).setChecked(true);
+        assertEquals("￥ 12.00", ((TextView) page.findViewById(R.id.cart_goods_all_price_text)).getText().toString());
+    }
+
+    @Test
+    public void cartTabReloadsWhenShownOrPressedAgain() throws Exception {
+        View page = cartPage(CartGoodsFragment.class);
+        final ListView list = page.findViewById(R.id.cart_listview);
+        MainActivity main = (MainActivity) page.getContext();
+        waitFor(() -> shop.calls.contains("getShopcarList"));
+        login();
+        cartItem("11", "1", "薯片", 4.5, "2");
+        click(main, R.id.main_tab_home);
+        click(main, R.id.main_tab_cart);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        cartItem("12", "1", "可乐", 3.0, "1");
+        click(main, R.id.main_tab_cart);
+        waitFor(() -> list.getAdapter().getCount() == 2);
     }
 }

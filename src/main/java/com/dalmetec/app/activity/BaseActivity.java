@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        // the bound views are kept: a screen's late work (an SMS count-down) may still write to them
         XLog.i(TAG, "onDestroy");
     }
 }

@@ -159,11 +159,7 @@ public class OrderPickupDetailActivity extends BaseActivity {
                             }
                             mOrderNoText.setText(mInfo.getOrderNo() + "");
                             mTimeText.setText(mInfo.getOrderTime()+"");
-                            // The discount amount is the total times the discount rate, rounded
-                            // half up to two places. For example, a total of 10 at a rate of 0.125
-                            // gives 1.25.
-                            double coupomPrice = new BigDecimal(mInfo.getTotalAmount()*mInfo.getDiscount()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            mDiscountText.setText("￥" + df.format(coupomPrice));
+                            mDiscountText.setText("￥" + df.format(mInfo.getDiscount()));
                             mtotalAmountText.setText("￥"+df.format(mInfo.getTotalAmount()));
                             mpayAmountText.setText("￥"+df.format(mInfo.getPayAmount()));
                             OrderDetailBean.OrderPickupInfo info = mInfo.getYcOrderPickupEntity();

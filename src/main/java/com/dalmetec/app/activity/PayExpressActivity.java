@@ -324,7 +324,7 @@ public class PayExpressActivity extends BaseActivity {
             }
         } else if (isUseCoupon) {
             if (cost != 0) {
-                endPrice = cost;
+                endPrice = couponDiscount == 1 ? cost : new BigDecimal(cost * couponDiscount / 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             }else {
                 endPrice = mInfo.getPayAmount();
             }
@@ -332,6 +332,7 @@ public class PayExpressActivity extends BaseActivity {
         } else {
             BigDecimal b1 = new BigDecimal(cost);
             double tmp2 = b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            endPrice = mInfo.getTotalAmount();
             if (endPrice > tmp2) {
                 endPrice = tmp2;
             }

@@ -240,7 +240,8 @@ public class PayGoodsActivity extends BaseActivity {
             } else {
                 payType = "wxpay";
             }
-            APIHelper.getInstance().submitOrderPay(mobile, token, mAddressInfo.getId(), "isnull", payType, mInfo.getOrderNo(), new Response.Listener<StatusBean>() {
+            String preferGrantId = mCouponCheckbox.isChecked() && mPayCouponInfo != null ? mPayCouponInfo.getId() : "isnull";
+            APIHelper.getInstance().submitOrderPay(mobile, token, mAddressInfo.getId(), preferGrantId, payType, mInfo.getOrderNo(), new Response.Listener<StatusBean>() {
                 @Override
                 public void onResponse(StatusBean bean) {
                     if (bean.isSuccess()) {

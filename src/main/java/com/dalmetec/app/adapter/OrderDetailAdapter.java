@@ -43,9 +43,11 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailBean.ShangPin
         viewHolder.countText.setText("X " + info.getGoodsNo());
 
         // Spec text is written only for a non-null spec type other than the default "默认".
-        // Otherwise descText keeps its current text.
+        // Otherwise the line is cleared, so a reused row shows no other row's spec.
         if (info.getSpecType() != null && !info.getSpecType().equals("默认")) {
             viewHolder.descText.setText(info.getSpecType() + ":" + info.getSpecName());
+        } else {
+            viewHolder.descText.setText("");
         }
         ImageHelper.getInstance().showImage(info.getGoodsImg(), viewHolder.logoImg, 0);
         return convertView;

@@ -82,11 +82,13 @@ public class CartGoodsFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // The select-all box passes its checked state to the adapter's allSelected.
+        // The select-all box passes its checked state to the adapter's allSelected, then the total
+        // is recalculated: the adapter's redraw posts no event for it.
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mAdapter.allSelected(isChecked);
+                calculateAllPrice();
             }
         });
         getData(shopcartType);

@@ -8,15 +8,19 @@ import butterknife.Bind;
 import com.dalmetec.app.R;
 import com.dalmetec.app.adapter.ViewPagerAdapter;
 import com.dalmetec.app.entity.TabItem;
+import com.dalmetec.app.interfaces.OnTabReselectListener;
 import com.dalmetec.app.widget.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * The cart tab: the goods cart and the express cart, each a page under its tab.
+ * The cart tab: the goods cart and the express cart, each a page under its tab. Both reload when
+ * the tab is shown again or pressed again.
  */
-public class CartTabFragment extends BaseTabFragment {
+public class CartTabFragment extends BaseTabFragment implements OnTabReselectListener {
 
     @Bind(R.id.cart_tabs)
     PagerSlidingTabStrip mTabStrip;
@@ -41,5 +45,18 @@ public class CartTabFragment extends BaseTabFragment {
         mViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), tabs));
         mViewPager.setOffscreenPageLimit(tabs.size() - 1);
         mTabStrip.setViewPager(mViewPager);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onTabReselect();
+        }
+    }
+
+    @Override
+    public void onTabReselect() {
+        EventBus.getDefault().post("refresh_cart_lists_event");
     }
 }
