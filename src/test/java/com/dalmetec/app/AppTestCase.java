@@ -56,8 +56,9 @@ public abstract class AppTestCase {
         Field queue = APIHelper.class.getDeclaredField("mRequestQueue");
         instance.setAccessible(true);
         queue.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((RequestQueue) queue.get(instance.get(null))).stop();
+        Object helper = instance.get(null);
+        if (helper != null) {
+            ((RequestQueue) queue.get(helper)).stop();
             instance.set(null, null);
         }
         // the device: a phone with an IMEI that the app may read

@@ -25,7 +25,6 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
