@@ -60,16 +60,6 @@ public class AddressDetailActivity extends BaseActivity {
             return;
         }
 
-        // Each toggle sends the new default flag to the server right away, apart from the submit
-        // button. isDefaultAddress also feeds the flag sent on submit.
-        mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                isDefaultAddress = isChecked;
-                setDefaultAddress(mInfo.getId(), isChecked);
-            }
-        });
-
         province = mInfo.getProvince();
         city = mInfo.getCity();
         area = mInfo.getArea();
@@ -87,6 +77,17 @@ public class AddressDetailActivity extends BaseActivity {
         mZipCodeEdit.setText("" + mInfo.getZipCode());
         mAddressEdit.setText("" + mInfo.getAddress());
         mCheckBox.setChecked(isDefaultAddress);
+
+        // Each toggle sends the new default flag to the server right away, apart from the submit
+        // button. isDefaultAddress also feeds the flag sent on submit. Set after the stored flag
+        // is shown, so opening the screen sends nothing.
+        mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isDefaultAddress = isChecked;
+                setDefaultAddress(mInfo.getId(), isChecked);
+            }
+        });
     }
 
     private void setDefaultAddress(String id, boolean isDefault){
@@ -98,7 +99,9 @@ public class AddressDetailActivity extends BaseActivity {
                 Response.Listener<AddAddressBean>() {
                     @Override
                     public void onResponse(AddAddressBean dataBean) {
-                        if (dataBean.isSuccess()){
+                        if (dataBean == null){
+                            ToastUtil.show("修改收货地址失败");
+                        } else if (dataBean.isSuccess()){
                             EventBus.getDefault().post("refresh_address_lists_event");
                         } else {
                             ToastUtil.show(dataBean.getMsg());

@@ -67,6 +67,7 @@ public class ByTheWayActivity extends BaseActivity {
     private List<CateBean.CateInfo> mAllCateInfos = new ArrayList<>();
     private List<GoodsBean.GoodsInfo> mGoodInfos = new ArrayList<>();
     private String mOrderType = "goodsSales";
+    private String mCateId = "";
 
     private List<RecommendBean.RecommendInfo> infos = new ArrayList<>();
     private int pageNo = 0;
@@ -115,9 +116,8 @@ public class ByTheWayActivity extends BaseActivity {
                         mOrderType = "goodsSales";
                         break;
                 }
-                // A sort change reloads with empty category and search. Any category chosen
-                // earlier is not reapplied.
-                getGoodsInfList("", "");
+                // A sort change reloads the category chosen last, with an empty search.
+                getGoodsInfList(mCateId, "");
             }
 
             @Override
@@ -361,7 +361,8 @@ public class ByTheWayActivity extends BaseActivity {
     @Subscribe
     public void onEvent(CateBean.CateInfo event) {
         mCateText.setText(event.getCategoryName());
-        getGoodsInfList(event.getCategoryId(), "");
+        mCateId = event.getCategoryId();
+        getGoodsInfList(mCateId, "");
         mCateView.setVisibility(View.GONE);
         mContentView.setVisibility(View.VISIBLE);
     }

@@ -118,9 +118,9 @@ public class CommentActivity extends BaseActivity implements RatingBar.OnRatingC
             // Only the exact value "Y" counts as anonymous. Anything else, including empty, shows
             // as not anonymous.
             if (!TextUtils.isEmpty(mEvaluateEntity.getIsnm()) && mEvaluateEntity.getIsnm().equals("Y")) {
-                checkBox.setSelected(true);
+                checkBox.setChecked(true);
             } else {
-                checkBox.setSelected(false);
+                checkBox.setChecked(false);
             }
             checkBox.setEnabled(false);
             // Stored labels use the same ";"-separated format that submitBtnClick builds.
@@ -257,7 +257,9 @@ public class CommentActivity extends BaseActivity implements RatingBar.OnRatingC
                 APIHelper.getInstance().userComment(mobile, token, mOrderNo, content, mRatingCount + "", mLables, isnm, new Response.Listener<CommentBean>() {
                     @Override
                     public void onResponse(CommentBean bean) {
-                        if (bean != null && bean.isSuccess()) {
+                        if (bean == null) {
+                            ToastUtil.show("评价失败");
+                        } else {
                             ToastUtil.show("" + bean.getMsg());
                         }
                     }

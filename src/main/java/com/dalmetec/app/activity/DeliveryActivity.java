@@ -110,10 +110,14 @@ public class DeliveryActivity extends BaseActivity {
     private List<SchoolBean.SchoolInfo> mDeliveryInfos = new ArrayList<>();
 
     /**
-     * Holds the reply to the most recent successful fee request. It stays null until one succeeds,
-     * and submitClick refuses to submit while it is null.
+     * Holds the reply to the fee request for the weight asked last. It is null until that reply
+     * succeeds, and stays null when it fails; submitClick refuses to submit while it is null.
      */
     private ExpressMoneyBean.ExpressMoneyInfo mExpressMoneyInfo;
+    /** The weight of the fee request sent last; replies for earlier weights are dropped. */
+    private String mExpressWeight;
+    /** True while an order is being sent, so a second tap sends no second order. */
+    private boolean isSubmitting = false;
 
     /**
      * Tag passed to the address picker. An AddressSelectEvent is only accepted when it carries
@@ -217,7 +221,9 @@ public class DeliveryActivity extends BaseActivity {
                         });
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.show();
+                        if (!isFinishing()) {
+                            dialog.show();
+                        }
 
                     } else {
                         ToastUtil.show(bean.getMsg());
@@ -437,18 +443,26 @@ public class DeliveryActivity extends BaseActivity {
                 // A typed message replaces any grid selection entirely.
                 remark = inputMsg;
             }
+            if (isSubmitting) {
+                return;
+            }
+            isSubmitting = true;
             APIHelper.getInstance().addShopCarPickup(mobile, token, addressId, receiveAddress, receiveMobile, receiveName, receiveZipCode, weight,
                     cost, pickupAddress, remark, express, new Response.Listener<StatusBean>() {
                         @Override
                         public void onResponse(StatusBean bean) {
-                            // Any server reply closes the page after its message is shown,
-                            // whatever its status. Only a network error keeps the page open.
+                            // The page closes after its message once the order is in the cart. A
+                            // refusal or a network error keeps the page open.
+                            isSubmitting = false;
                             ToastUtil.show(bean.getMsg());
-                            finish();
+                            if (bean.isSuccess()) {
+                                finish();
+                            }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            isSubmitting = false;
                             ToastUtil.show("网络异常，请稍后再试");
                         }
                     });
@@ -479,15 +493,20 @@ public class DeliveryActivity extends BaseActivity {
      */
     private void calculationExpress(final String weight) {
         // Strips the unit the same way as submitClick, so "3kg" is sent as "3".
-        String pureWeight = weight.replace("kg", "");
+        final String pureWeight = weight.replace("kg", "");
         String token = SPUtil.getString("sp_token", "");
         String mobile = SPUtil.getString("mobile", "");
+        mExpressWeight = pureWeight;
+        mExpressMoneyInfo = null;
         APIHelper.getInstance().calculationExpress(mobile, token, "pickup", pureWeight, new Response.Listener<ExpressMoneyBean>() {
             @Override
             public void onResponse(ExpressMoneyBean bean) {
+                if (!pureWeight.equals(mExpressWeight)) {
+                    return;
+                }
                 if (bean.isSuccess()) {
                     // On success, both the stored fee and the displayed price are updated. On
-                    // failure, the previous fee is kept.
+                    // failure, no fee is kept, so no order goes out with another weight's fee.
                     mExpressMoneyInfo = bean.getData();
                     mCostText.setText("￥" + mExpressMoneyInfo.getCost());
                 } else {

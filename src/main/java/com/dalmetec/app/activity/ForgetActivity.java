@@ -173,4 +173,12 @@ public class ForgetActivity extends BaseActivity {
 		};
 		mTimer.schedule(timerTask, 0, 1000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }

@@ -122,17 +122,22 @@ public class MsgActivity extends BaseActivity {
                     UserHelper.getInstance().clearUserInfo(token);
                 } else {
                     List<MsgBean.MsgInfo> msgInfos = msgBean.getData();
+                    if (msgInfos == null) {
+                        msgInfos = new ArrayList<>();
+                    }
                     // An empty first page shows the empty-state text. An empty later page appends
                     // nothing.
                     if (pagerNo == 0 && (msgInfos == null || msgInfos.size() <= 0)) {
                         showListView(false);
                     } else {
+                        showListView(true);
                         // Page 0 clears the list and installs a new adapter over the same backing
-                        // list, so a refresh discards earlier pages.
+                        // list, so a refresh discards earlier pages, and allows load-more again.
                         if (pagerNo == 0) {
                             mMsgInfo.clear();
                             mAdapter = new MsgAdapter(self, mMsgInfo);
                             mListView.setAdapter(mAdapter);
+                            mListView.setPullLoadEnable(true);
                         }
                         mMsgInfo.addAll(msgInfos);
                         mAdapter.notifyDataSetChanged();
@@ -148,7 +153,12 @@ public class MsgActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.show("网络异常，请稍后再试");
-                showListView(false);
+                // A failed later page keeps the list, and the next load-more asks for it again.
+                if (pagerNo > 0) {
+                    pagerNo--;
+                } else {
+                    showListView(false);
+                }
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
             }

@@ -67,8 +67,8 @@ public class OverdueCouponActivity extends BaseActivity{
                         // discarded rather than appended to.
                         mAdapter = new CouponAdapter(self, couponList);
                         mListView.setAdapter(mAdapter);
-                        // A successful response shows the list even when it holds no coupons.
-                        showListView(true);
+                        // An empty list shows the empty-state text instead.
+                        showListView(couponList != null && couponList.size() > 0);
                     } else {
                         ToastUtil.show(couponBean.getMsg());
                         showListView(false);

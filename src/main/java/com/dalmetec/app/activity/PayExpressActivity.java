@@ -225,6 +225,10 @@ public class PayExpressActivity extends BaseActivity {
 
                         }
                     }
+                    // a coupon that came before the order is applied now
+                    if (mPayCouponInfo != null) {
+                        calcuteAmont();
+                    }
                 }else {
                     ToastUtil.show(bean.getMsg());
                 }
@@ -263,6 +267,9 @@ public class PayExpressActivity extends BaseActivity {
                     APIHelper.getInstance().getPayCoupon(mobile, token, "2", new Response.Listener<PayCouponBean>() {
                         @Override
                         public void onResponse(PayCouponBean bean) {
+                            if (!isUseCoupon) {
+                                return;
+                            }
                             if (bean.isSuccess()) {
                                 if (bean.getData() != null) {
                                     mPayCouponInfo = bean.getData();
@@ -293,6 +300,9 @@ public class PayExpressActivity extends BaseActivity {
     }
 
     private void calcuteAmont() {
+        if (mInfo == null) {
+            return;
+        }
 
         double cost = 0;
 
@@ -317,11 +327,9 @@ public class PayExpressActivity extends BaseActivity {
 
         if (mPayCouponInfo != null && discount > 0) {
             float tmp = Float.parseFloat(mPayCouponInfo.getDiscountAmount());
-            BigDecimal b1 = new BigDecimal(tmp);
+            BigDecimal b1 = new BigDecimal(cost - tmp);
             double tmp2 = b1.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-            if (endPrice > tmp2) {
-                endPrice = tmp2;
-            }
+            endPrice = tmp2;
         } else if (isUseCoupon) {
             if (cost != 0) {
                 endPrice = couponDiscount == 1 ? cost : new BigDecimal(cost * couponDiscount / 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -370,6 +378,11 @@ public class PayExpressActivity extends BaseActivity {
             payType = "alipay";
         }else {
             payType = "wxpay";
+        }
+
+        if (mInfo == null) {
+            ToastUtil.show("获取订单详情失败");
+            return;
         }
 
         String preferGrantId = "isnull";

@@ -126,6 +126,10 @@ public class PayGoodsActivity extends BaseActivity {
                     mPayPriceText.setText("￥" + sTotalPrice);
                     OrderDetailAdapter adapter = new OrderDetailAdapter(self, mInfo.getGoodsList());
                     mListView.setAdapter(adapter);
+                    // a coupon that came before the order is applied now
+                    if (mPayCouponInfo != null) {
+                        calcuteAmont();
+                    }
                 } else {
                     ToastUtil.show(bean.getMsg());
                 }
@@ -159,6 +163,9 @@ public class PayGoodsActivity extends BaseActivity {
                     APIHelper.getInstance().getPayCoupon(mobile, token, "1", new Response.Listener<PayCouponBean>() {
                         @Override
                         public void onResponse(PayCouponBean bean) {
+                            if (!mCouponCheckbox.isChecked()) {
+                                return;
+                            }
                             if (bean.isSuccess()) {
                                 if (bean.getData() != null) {
                                     mPayCouponInfo = bean.getData();
@@ -181,6 +188,7 @@ public class PayGoodsActivity extends BaseActivity {
                     });
                 } else {
                     couponDiscount = 1.00;
+                    mPayCouponInfo = null;
                     calcuteAmont();
                 }
             }
@@ -188,6 +196,9 @@ public class PayGoodsActivity extends BaseActivity {
     }
 
     private void calcuteAmont() {
+        if (mInfo == null) {
+            return;
+        }
         float discount = 0;
         if (mPayCouponInfo != null) {
             try {
@@ -199,8 +210,8 @@ public class PayGoodsActivity extends BaseActivity {
 
         if (mPayCouponInfo != null && discount > 0) {
             float tmp = Float.parseFloat(mPayCouponInfo.getDiscountAmount());
-            double tmp2 = new BigDecimal(tmp).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//保留两位小数
-            if (totalPrice > tmp2) totalPrice = tmp2;
+            double tmp2 = new BigDecimal(allGoodsPrice - tmp).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//保留两位小数
+            totalPrice = tmp2;
         } else {
             if (couponDiscount == 1.00) {
                 totalPrice = mInfo.getPayAmount();
@@ -232,7 +243,9 @@ public class PayGoodsActivity extends BaseActivity {
     void submitOrderPay() {
         String token = SPUtil.getString("sp_token", "");
         String mobile = SPUtil.getString("mobile", "");
-        if (mAddressInfo == null) {
+        if (mInfo == null) {
+            ToastUtil.show("获取订单详情失败");
+        } else if (mAddressInfo == null) {
             ToastUtil.show("请选择收货地址");
         } else {
             if (isAlipay) {

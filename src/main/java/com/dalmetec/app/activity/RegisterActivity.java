@@ -280,6 +280,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Unregistered before the superclass teardown, so no SchoolEvent reaches a destroyed
         // screen.
         super.onDestroy();

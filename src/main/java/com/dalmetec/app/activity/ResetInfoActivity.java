@@ -223,6 +223,8 @@ public class ResetInfoActivity extends BaseActivity {
                                 // Only the school and area codes are stored, not their names.
                                 SPUtil.setString("school_code", "" + mSchoolEvent.getSchoolCode());
                                 SPUtil.setString("school_area_code", "" + mSchoolEvent.getSchoolAreaCode());
+                            } else {
+                                ToastUtil.show("" + bean.getMsg());
                             }
                         }
                     }

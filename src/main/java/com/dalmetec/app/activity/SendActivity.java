@@ -67,6 +67,10 @@ public class SendActivity extends BaseActivity {
 
     private DictionaryBean.DictionaryInfo mExpressInfo;
     private ExpressMoneyBean.ExpressMoneyInfo mExpressMoneyInfo;
+    /** The weight of the price request sent last; replies for earlier weights are dropped. */
+    private String mExpressWeight;
+    /** True while an order is being sent, so a second tap sends no second order. */
+    private boolean isSubmitting = false;
     private List<DictionaryBean.DictionaryInfo> mExpressInfos = new ArrayList<>();
     private List<DictionaryBean.DictionaryInfo> mWeightInfos = new ArrayList<>();
     private List<DictionaryBean.DictionaryInfo> mMsgInfos = new ArrayList<>();
@@ -185,7 +189,9 @@ public class SendActivity extends BaseActivity {
                         });
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.show();
+                        if (!isFinishing()) {
+                            dialog.show();
+                        }
                     } else {
                         ToastUtil.show(bean.getMsg());
                     }
@@ -381,6 +387,10 @@ public class SendActivity extends BaseActivity {
             // All values are positional strings, so their order must match addShopCarSend's
             // parameters. The sender zip code comes before the delivery fields, and the sender
             // name, mobile and address come after them.
+            if (isSubmitting) {
+                return;
+            }
+            isSubmitting = true;
             APIHelper.getInstance().addShopCarSend(mobile, token, weight, cost, mSenderAddressInfo.getId(),
                     mDeliveryAddressInfo.getId(), mSenderAddressInfo.getZipCode(), mDeliveryAddressInfo.getAddress(),
                     mDeliveryAddressInfo.getMobile(), mDeliveryAddressInfo.getReceName() ,mDeliveryAddressInfo.getZipCode(),
@@ -388,14 +398,18 @@ public class SendActivity extends BaseActivity {
                     mSenderAddressInfo.getAddress(), remark, mExpressInfo.getTypecode(), new Response.Listener<StatusBean>() {
                         @Override
                         public void onResponse(StatusBean bean) {
-                            // The page closes after any server reply, whatever its status. Only a
+                            // The page closes once the order is in the cart. A refusal or a
                             // network error keeps the form open.
+                            isSubmitting = false;
                             ToastUtil.show(bean.getMsg() + "");
-                            finish();
+                            if (bean.isSuccess()) {
+                                finish();
+                            }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            isSubmitting = false;
                             ToastUtil.show("网络异常，请稍后再试");
                         }
                     });
@@ -458,14 +472,19 @@ public class SendActivity extends BaseActivity {
     private void calculationExpress(String weight) {
         // The unit is stripped so "5kg" is sent as "5". A value typed without the unit passes
         // through unchanged.
-        String s1 = weight.replace("kg", "");
+        final String s1 = weight.replace("kg", "");
         String token = SPUtil.getString("sp_token", "");
         String mobile = SPUtil.getString("mobile", "");
-        // The server reply supplies the cost. mExpressMoneyInfo takes whichever successful reply
-        // arrives last, and a failed reply leaves the earlier value in place.
+        // The server reply supplies the cost. mExpressMoneyInfo takes only the reply for the
+        // weight asked last, and stays empty until it succeeds.
+        mExpressWeight = s1;
+        mExpressMoneyInfo = null;
         APIHelper.getInstance().calculationExpress(mobile, token, "send", s1, new Response.Listener<ExpressMoneyBean>() {
             @Override
             public void onResponse(ExpressMoneyBean bean) {
+                if (!s1.equals(mExpressWeight)) {
+                    return;
+                }
                 if (bean.isSuccess()) {
                     mExpressMoneyInfo = bean.getData();
                     mCostText.setText("￥" + mExpressMoneyInfo.getCost());

@@ -53,7 +53,7 @@ public class GoodsAdapter extends BaseListAdapter<GoodsBean.GoodsInfo> {
         holder.oldPriceText.setText("￥" + info.getOriginalPrice());
         // The strike-through marks the original price. It is set on every bind, so recycled rows
         // keep it.
-        holder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.oldPriceText.getPaint().setFlags(holder.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.countText.setText("" + info.getGoodsSales());
         ImageHelper.getInstance().showImage(info.getGoodsImg(), holder.logoImg, 0);
 

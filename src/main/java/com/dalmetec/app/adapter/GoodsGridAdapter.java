@@ -57,7 +57,7 @@ public class GoodsGridAdapter extends BaseListAdapter<GoodsBean.GoodsInfo> {
         holder.nameText.setText("" + info.getGoodsName());
         holder.priceText.setText("￥" + info.getFavorablePrice());
         holder.oldPriceText.setText("￥" + info.getOriginalPrice());
-        holder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.oldPriceText.getPaint().setFlags(holder.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.countText.setText("" + info.getGoodsSales());
         ImageHelper.getInstance().showImage(info.getGoodsImg(), holder.logoImg, 0);
 

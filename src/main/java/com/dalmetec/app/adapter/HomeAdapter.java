@@ -49,7 +49,7 @@ public class HomeAdapter extends BaseListAdapter<List<RecommendBean.RecommendInf
         }
 
         final List<RecommendBean.RecommendInfo> infos = (List<RecommendBean.RecommendInfo>) getItem(position);
-        // An empty group sets neither the banner nor the grid.
+        // A recycled row drops the banner and grid of its former group when this group lacks them.
         if (infos.size() > 0) {
             final RecommendBean.RecommendInfo bannerInfo = (RecommendBean.RecommendInfo) infos.get(0);
             ImageHelper.getInstance().showImage(bannerInfo.getActivityImage(), viewHolder.picImg, 0);
@@ -59,6 +59,9 @@ public class HomeAdapter extends BaseListAdapter<List<RecommendBean.RecommendInf
                     gotoDetail(bannerInfo);
                 }
             });
+        } else {
+            ImageHelper.getInstance().showImage(null, viewHolder.picImg, 0);
+            viewHolder.picImg.setOnClickListener(null);
         }
 
         // Copies elements 1 to n-1 into a new list, so the grid never shows the banner entry. A
@@ -79,6 +82,9 @@ public class HomeAdapter extends BaseListAdapter<List<RecommendBean.RecommendInf
                     gotoDetail(info);
                 }
             });
+        } else {
+            viewHolder.gridView.setAdapter(null);
+            viewHolder.gridView.setOnItemClickListener(null);
         }
 
 

@@ -47,7 +47,7 @@ public class HomeJRTHAdapter extends BaseListAdapter<GoodsBean.GoodsInfo> {
         viewHolder.priceText.setText("" + info.getFavorablePrice());
         viewHolder.oldPriceText.setText("" + info.getOriginalPrice());
         // setFlags replaces the paint's flags, so strike-through ends up as the only flag set.
-        viewHolder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.oldPriceText.getPaint().setFlags(viewHolder.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageHelper.getInstance().showImage(info.getGoodsImg(), viewHolder.logoImg, 0);
 
         return convertView;

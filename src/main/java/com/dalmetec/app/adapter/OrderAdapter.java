@@ -167,6 +167,8 @@ public class OrderAdapter extends BaseListAdapter<OrderListBean.OrderListInfo>{
                                                     // clearUserInfo; this local hides the outer token.
                                                     String token = SPUtil.getString("sp_token", "");
                                                     UserHelper.getInstance().clearUserInfo(token);
+                                                } else if (!bean.isSuccess()) {
+                                                    ToastUtil.show("" + bean.getMsg());
                                                 }
                                             }
 
@@ -174,7 +176,7 @@ public class OrderAdapter extends BaseListAdapter<OrderListBean.OrderListInfo>{
                                     }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError volleyError) {
-                                            //失败
+                                            ToastUtil.show("网络异常，请稍后再试");
                                         }
                                     });
                         }
@@ -229,8 +231,8 @@ public class OrderAdapter extends BaseListAdapter<OrderListBean.OrderListInfo>{
             }
         }
 
-        // The count and the nested goods list are set only when the order has at least one goods
-        // entry.
+        // The count and the nested goods list are set when the order has at least one goods entry,
+        // and cleared otherwise, so a reused row shows no other order's goods.
         if (info.getGoodsList() != null && info.getGoodsList().size() > 0) {
             viewHolder.countText.setText(info.getGoodsNo());
             //商品list
@@ -260,6 +262,10 @@ public class OrderAdapter extends BaseListAdapter<OrderListBean.OrderListInfo>{
                             }
                         }
                     });
+        } else {
+            viewHolder.countText.setText("");
+            viewHolder.listview.setAdapter(null);
+            viewHolder.listview.setOnItemClickListener(null);
         }
 
         // The whole-row listener is replaced on each bind, so it always refers to this position's

@@ -54,7 +54,7 @@ public class AddressDialog implements WheelView.OnWheelChangedListener
 	private Map<String, String[]> mCitisNameMap = new HashMap<String, String[]>();
 	/** key - 省id values - 市s id*/
 	private Map<String, String[]> mCitisIdMap = new HashMap<String, String[]>();
-	/** key - 市 values - 区县 */
+	/** key - 市id values - 区县 */
 	private Map<String, String[]> mAreaNameMap  = new HashMap<String, String[]>();
 	/** key - 市id values - 区县ids */
 	private Map<String, String[]> mAreaIdMap  = new HashMap<String, String[]>();
@@ -186,7 +186,7 @@ public class AddressDialog implements WheelView.OnWheelChangedListener
 							if(areaId != null && areaIds[k].equals(areaId)){
 								mAreaView.setCurrentItem(k);
 								mCurrentAreaId = mAreaIdMap.get(mCurrentCityId)[k];
-								mCurrentAreaName = mAreaNameMap.get(mCurrentCityName)[k];
+								mCurrentAreaName = mAreaNameMap.get(mCurrentCityId)[k];
 								break;
 							}
 						}
@@ -220,7 +220,7 @@ public class AddressDialog implements WheelView.OnWheelChangedListener
 		} else if (wheel == mCityView) {
 			updateAreas();
 		} else if (wheel == mAreaView) {
-			mCurrentAreaName = mAreaNameMap.get(mCurrentCityName)[newValue];
+			mCurrentAreaName = mAreaNameMap.get(mCurrentCityId)[newValue];
 			mCurrentAreaId = mAreaIdMap.get(mCurrentCityId)[newValue];
 		}
 	}
@@ -257,9 +257,9 @@ public class AddressDialog implements WheelView.OnWheelChangedListener
 						mAreasDatas[k] = areaInfo.getAreaName();
 						mAreasIds[k] = areaInfo.getAreaId();
 					}
-					// Area names are keyed by city name, area ids by city id. City names are keyed
-					// by province name, city ids by province id.
-					mAreaNameMap.put(cityInfo.getCityName(), mAreasDatas);
+					// Area names and ids are keyed by city id, as two provinces may hold cities of
+					// the same name. City names are keyed by province name, city ids by province id.
+					mAreaNameMap.put(cityInfo.getCityId(), mAreasDatas);
 					mAreaIdMap.put(cityInfo.getCityId(), mAreasIds);
 				}
 				mCitisNameMap.put(info.getProvinceName(), mCitiesDatas);
@@ -306,11 +306,14 @@ public class AddressDialog implements WheelView.OnWheelChangedListener
 	private void updateAreas() {
 		// Uses the city wheel index on the current province's arrays, so mCurrentProviceName and
 		// mCurrentProviceId must already be set.
+		// A province without cities has no current city: its city and area wheels show one blank
+		// entry each.
 		int pCurrent = mCityView.getCurrentItem();
-		mCurrentCityName = mCitisNameMap.get(mCurrentProviceName)[pCurrent];
-		mCurrentCityId = mCitisIdMap.get(mCurrentProviceId)[pCurrent];
+		String[] cityIds = mCitisIdMap.get(mCurrentProviceId);
+		mCurrentCityName = cityIds.length > 0 ? mCitisNameMap.get(mCurrentProviceName)[pCurrent] : "";
+		mCurrentCityId = cityIds.length > 0 ? cityIds[pCurrent] : "";
 
-		String[] areas = mAreaNameMap.get(mCurrentCityName);
+		String[] areas = mAreaNameMap.get(mCurrentCityId);
 		if (areas == null) {
 			areas = new String[] { "" };
 		}
@@ -321,8 +324,8 @@ public class AddressDialog implements WheelView.OnWheelChangedListener
 		mAreaView.setCurrentItem(0);
 		// The current area is updated only when the city has at least one area. Otherwise the
 		// previous area values stay.
-		if(mAreaNameMap.get(mCurrentCityName).length > 0){
-			mCurrentAreaName = mAreaNameMap.get(mCurrentCityName)[0];
+		if(mAreaNameMap.containsKey(mCurrentCityId) && areas.length > 0){
+			mCurrentAreaName = areas[0];
 			mCurrentAreaId = mAreaIdMap.get(mCurrentCityId)[0];
 		}
 	}

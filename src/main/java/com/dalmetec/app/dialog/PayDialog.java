@@ -74,7 +74,14 @@ public class PayDialog
 					if(TextUtils.isEmpty(input)){
 						ToastUtil.show("请输入你要支付的金额");
 					}else{
-						double endPrice = Double.parseDouble(input);
+						double endPrice;
+						try {
+							endPrice = Double.parseDouble(input);
+						} catch (NumberFormatException e) {
+							// not a number, such as a lone "."
+							ToastUtil.show("请输入你要支付的金额");
+							return;
+						}
 						// Amounts below 0.01 are rejected. For example, 0.005 shows a toast and
 						// the dialog stays open.
 						if (endPrice < 0.01) {

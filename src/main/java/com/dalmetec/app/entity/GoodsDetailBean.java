@@ -303,7 +303,7 @@ public class GoodsDetailBean extends BaseBean<GoodsDetailBean.GoodsDetailInfo> {
      * Every value here, including stock, price and order, is a String. Sorting by specOrder as
      * text is lexical, so "10" comes before "9".
      */
-    public class GoodsSpecInfo {
+    public class GoodsSpecInfo implements Serializable {
 
         private String id;
         private String specName;

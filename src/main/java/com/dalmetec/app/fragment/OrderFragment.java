@@ -82,12 +82,17 @@ public class OrderFragment extends BaseFragment implements
     private void getOrderLists() {
         String token = SPUtil.getString("sp_token", "");
         String phone = SPUtil.getString("mobile", "");
+        final int page = pageNo;
         APIHelper.getInstance().getMyOrder(phone, token, pageNo, status,
                 new Response.Listener<OrderListBean>() {
 
                     @Override
                     public void onResponse(OrderListBean response) {
-                        // pageNo is read when the response arrives, not when the request was sent.
+                        // An answer for a page other than the one asked last (a refresh came in
+                        // between) is dropped: the later request's own answer follows.
+                        if (page != pageNo) {
+                            return;
+                        }
                         XLog.i(TAG, "请求结果pageNo=" + pageNo);
                         mListView.stopRefresh();
                         mListView.stopLoadMore();
@@ -125,6 +130,10 @@ public class OrderFragment extends BaseFragment implements
                         // refresh or a load more.
                         mListView.stopRefresh();
                         mListView.stopLoadMore();
+                        // A failed later page is asked for again by the next load more.
+                        if (page == pageNo && pageNo > 0) {
+                            pageNo--;
+                        }
                         ToastUtil.show("网络异常，请稍后再试");
                     }
                 });

@@ -1,5 +1,7 @@
 package com.dalmetec.app.net;
 
+import android.net.Uri;
+
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -75,7 +77,7 @@ public class APIHelper {
         Set<String> set = params.keySet();
         for (String key : set) {
             String value = params.get(key);
-            result += "&" + key + "=" + value;
+            result += "&" + key + "=" + Uri.encode(value);
         }
         return result;
     }

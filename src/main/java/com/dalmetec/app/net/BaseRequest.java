@@ -33,8 +33,8 @@ public abstract class BaseRequest<T> extends Request<T> {
 	protected Response<T> parseNetworkResponse(NetworkResponse response) {
 		Response<T> result;
 		try {
-			// 将返回的结果转换成json字符串
-			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+			// 将返回的结果转换成json字符串; a body that names no charset is read as UTF-8
+			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
 			XLog.i(TAG, "请求的URL:" + url);
 			XLog.i(TAG, "请求结果:" + json);
 			// 解析结果
