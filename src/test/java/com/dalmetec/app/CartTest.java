@@ -145,11 +145,52 @@ public class CartTest extends AppTestCase {
         ((CheckBox) pay.findViewById(R.id.pay_wechat_checkbox)).setChecked(true);
         ((CheckBox) pay.findViewById(R.id.pay_coupon_checkbox)).setChecked(true);
         waitFor(() -> "￥11.20".equals(text(pay, R.id.pay_express_total_price_text)));
+        ((CheckBox) pay.findViewById(R.id.pay_coupon_checkbox)).setChecked(false);
+        assertEquals("￥14.00", text(pay, R.id.pay_express_total_price_text));
+        ((CheckBox) pay.findViewById(R.id.pay_coupon_checkbox)).setChecked(true);
+        waitFor(() -> "￥11.20".equals(text(pay, R.id.pay_express_total_price_text)));
         click(pay, R.id.pay_submit_btn);
         waitFor(() -> order.has("payType"));
         assertEquals(11.2, order.get("payAmount").getAsDouble(), 0.001);
         assertEquals("wxpay", order.get("payType").getAsString());
         assertEquals("1", order.get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void fixedAmountCouponComesOffTheTotal() throws Exception {
+        login();
+        JsonObject coupon = shop.data().getAsJsonArray("coupons").get(0).getAsJsonObject();
+        coupon.addProperty("discountAmount", "5");
+        coupon.addProperty("preferDiscount", "10");
+        final PayGoodsActivity pay = start(PayGoodsActivity.class, new Intent().putExtra("order_no", "O1001"));
+        waitFor(() -> "￥12.00".equals(text(pay, R.id.pay_goods_total_price_text)));
+        ((CheckBox) pay.findViewById(R.id.pay_coupon_checkbox)).setChecked(true);
+        waitFor(() -> "￥7.00".equals(text(pay, R.id.pay_goods_total_price_text)));
+        assertEquals("￥5.00", text(pay, R.id.pay_goods_coupon_price_text));
+        ((CheckBox) pay.findViewById(R.id.pay_coupon_checkbox)).setChecked(false);
+        assertEquals("￥12.00", text(pay, R.id.pay_goods_total_price_text));
+        assertEquals("￥0.00", text(pay, R.id.pay_goods_coupon_price_text));
+    }
+
+    @Test
+    public void payScreensWithoutTheirOrder() throws Exception {
+        login();
+        PayGoodsActivity goods = start(PayGoodsActivity.class, new Intent().putExtra("order_no", "none"));
+        waitForToast("订单不存在");
+        ((CheckBox) goods.findViewById(R.id.pay_coupon_checkbox)).setChecked(true);
+        waitFor(() -> shop.calls.contains("getPayPrefer"));
+        ((CheckBox) goods.findViewById(R.id.pay_coupon_checkbox)).setChecked(false);
+        click(goods, R.id.pay_submit_btn);
+        waitForToast("获取订单详情失败");
+
+        shop.calls.clear();
+        PayExpressActivity express = start(PayExpressActivity.class, new Intent().putExtra("order_no", "none").putExtra("order_type", "send"));
+        waitForToast("订单不存在");
+        ((CheckBox) express.findViewById(R.id.pay_coupon_checkbox)).setChecked(true);
+        waitFor(() -> shop.calls.contains("getPayPrefer"));
+        click(express, R.id.pay_submit_btn);
+        waitForToast("获取订单详情失败");
+        assertTrue(!shop.calls.contains("submitOrderInfoPay"));
     }
 
     @Test

@@ -29,6 +29,10 @@ import com.dalmetec.app.activity.SendActivity;
 import com.dalmetec.app.activity.WebActivity;
 import com.dalmetec.app.utils.SPUtil;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +46,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void homeShowsBannersRecommendationsOffersAndTheWays() throws Exception {
+        shop.data().getAsJsonArray("recommends").remove(4);
         final MainActivity main = start(MainActivity.class);
         final ViewPager banners = main.findViewById(R.id.home_banner_viewpager);
         final ListView recommends = main.findViewById(R.id.home_recommend_listview);
@@ -59,6 +64,12 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("新人专享", text(recommend, R.id.custom_toolbar_title_text));
         recommends.getAdapter().getView(1, null, recommends).findViewById(R.id.home_item_img).performClick();
         assertEquals(WebActivity.class.getName(), nextStarted(main));
+        // a row reused for a group of a banner alone shows no cells of the former group
+        View row = recommends.getAdapter().getView(0, null, recommends);
+        GridView cells = row.findViewById(R.id.home_item_gridview);
+        assertEquals(2, cells.getAdapter().getCount());
+        recommends.getAdapter().getView(1, row, recommends);
+        assertEquals(null, cells.getAdapter());
 
         offers.performItemClick(null, 0, 0);
         assertEquals("G4", shadowOf(main).getNextStartedActivity().getStringExtra("goods_id"));
@@ -135,6 +146,35 @@ public class MainScreenTest extends AppTestCase {
         waitFor(() -> shop.data().getAsJsonArray("messages").get(0).getAsJsonObject().has("readBy"));
         click(main, R.id.main_tab_home);
         waitFor(() -> "消息".equals(text(main, R.id.custom_toolbar_right_text)));
+    }
+
+    @Test
+    public void messagesShowOnceTheyComeAndAFailedPageIsAskedForAgain() throws Exception {
+        login();
+        JsonArray messages = new JsonArray();
+        shop.data().add("messages", messages);
+        final MsgActivity screen = start(MsgActivity.class);
+        final ListView list = screen.findViewById(R.id.msg_listview);
+        waitFor(() -> screen.findViewById(R.id.msg_empty_text).getVisibility() == View.VISIBLE);
+
+        for (int i = 0; i < 11; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("messageId", "N" + i);
+            message.addProperty("to", USER);
+            message.addProperty("messageTitle", "消息" + i);
+            message.addProperty("pushTime", 1765000000000L + i);
+            messages.add(message);
+        }
+        // the server fails on the second page
+        messages.get(10).getAsJsonObject().addProperty("pushTime", "?");
+        EventBus.getDefault().post("refresh_msg_lists_event");
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 10 + 2);
+        list.getAdapter().getView(10 + 1, null, list).performClick();
+        waitForToast("网络异常，请稍后再试");
+        assertEquals(View.VISIBLE, list.getVisibility());
+        messages.get(10).getAsJsonObject().addProperty("pushTime", 1765000000010L);
+        list.getAdapter().getView(10 + 1, null, list).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 11 + 2);
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.dalmetec.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -68,6 +70,12 @@ public class OrderTest extends AppTestCase {
         OrderActivity screen = start(OrderActivity.class);
         ListView[] lists = pages(screen, R.id.order_listview, 1 + 2, 1 + 2, 1 + 2, 2 + 2);
         assertEquals(4, ((ViewGroup) screen.findViewById(R.id.order_tabs)).getChildCount());
+        // a row reused for an order without goods shows none of the former order's goods
+        View row = lists[3].getAdapter().getView(1, null, lists[3]);
+        ListView goodsRows = row.findViewById(R.id.order_item_hlistview);
+        assertEquals(1, goodsRows.getAdapter().getCount());
+        lists[3].getAdapter().getView(2, row, lists[3]);
+        assertEquals(null, goodsRows.getAdapter());
 
         Intent goods = tap(screen, lists[3], 0, R.id.order_item_view);
         assertEquals(OrderGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
@@ -88,6 +96,9 @@ public class OrderTest extends AppTestCase {
         // a delivering order may pay a price difference: the payment stand-in never pays
         click(pickup, R.id.order_pickup_detail_buchaijia_btn);
         android.app.Dialog pay = ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) pay.findViewById(R.id.custom_dialog_input_edit)).setText(".");
+        pay.findViewById(R.id.custom_dialog_ok_btn).performClick();
+        waitForToast("请输入你要支付的金额");
         ((android.widget.TextView) pay.findViewById(R.id.custom_dialog_input_edit)).setText("3");
         pay.findViewById(R.id.custom_dialog_ok_btn).performClick();
         waitForToast("支付未完成：支付服务不可用，未支付");
@@ -95,6 +106,26 @@ public class OrderTest extends AppTestCase {
         // an unpaid order opens its pay screen
         assertEquals("com.dalmetec.app.activity.PayGoodsActivity",
                 tap(screen, lists[0], 0, R.id.order_item_view).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPageOfOrdersIsAskedForAgain() throws Exception {
+        login();
+        com.google.gson.JsonArray orders = shop.data().getAsJsonArray("orders");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = order("O1002").deepCopy();
+            copy.addProperty("orderNo", "O20" + i);
+            orders.add(copy);
+        }
+        // the server fails on the second page
+        order("O209").addProperty("totalAmount", "?");
+        OrderActivity screen = start(OrderActivity.class);
+        final ListView paid = pages(screen, R.id.order_listview, 3, 10 + 2, 3, 4)[1];
+        paid.getAdapter().getView(10 + 1, null, paid).performClick();
+        waitForToast("网络异常，请稍后再试");
+        order("O209").addProperty("totalAmount", 14.0);
+        paid.getAdapter().getView(10 + 1, null, paid).performClick();
+        waitFor(() -> paid.getAdapter().getCount() == 11 + 2);
     }
 
     @Test
@@ -124,8 +155,12 @@ public class OrderTest extends AppTestCase {
         labels.getAdapter().getView(0, null, labels).findViewById(R.id.comment_gridview_item_title).performClick();
         type(comment, R.id.comment_input_edit, "很快");
         assertEquals("2/100", text(comment, R.id.comment_input_num_text));
+        ((CheckBox) comment.findViewById(R.id.comment_isnm_checkbox)).setChecked(false);
         click(comment, R.id.comment_ok_btn);
         waitForToast("评价成功");
+        // a second one is refused, and the screen says so
+        click(comment, R.id.comment_ok_btn);
+        waitForToast("该订单已评价");
         JsonObject saved = order("O1004").getAsJsonObject("evaluateEntity");
         assertEquals("4", saved.get("star").getAsString());
         assertEquals("送货快;", saved.get("userEvaLabel").getAsString());
@@ -136,6 +171,7 @@ public class OrderTest extends AppTestCase {
         CommentActivity readOnly = start(CommentActivity.class, tap(screen, lists[3], 0, R.id.order_item_comment_btn));
         assertEquals(View.GONE, readOnly.findViewById(R.id.comment_ok_btn).getVisibility());
         assertEquals("很快", text(readOnly, R.id.comment_input_edit));
+        assertFalse(((CheckBox) readOnly.findViewById(R.id.comment_isnm_checkbox)).isChecked());
         RatingBar stars = readOnly.findViewById(R.id.comment_ratingbar);
         assertEquals("★", ((android.widget.TextView) stars.getChildAt(3)).getText().toString());
         stars.getChildAt(4).performClick();

@@ -2,6 +2,7 @@ package com.dalmetec.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.dalmetec.app.activity.SendActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 12-13: send a parcel and pick one up, into the express cart. */
 public class ParcelTest extends AppTestCase {
@@ -60,6 +62,11 @@ public class ParcelTest extends AppTestCase {
 
         tapCell(send, R.id.send_weight_gridview, 1);
         waitFor(() -> "￥14.00".equals(text(send, R.id.send_cost_text)));
+        // a weight the server refuses leaves no price to send with it
+        type(send, R.id.send_weight_input_edit, "0");
+        waitForToast("请输入正确的重量");
+        click(send, R.id.send_submit_btn);
+        waitForToast("费用计算错误,请关闭页面重新进入");
         type(send, R.id.send_weight_input_edit, "3.5");
         waitFor(() -> "￥22.00".equals(text(send, R.id.send_cost_text)));
         tapCell(send, R.id.send_msg_gridview, 0);
@@ -84,9 +91,16 @@ public class ParcelTest extends AppTestCase {
         final DeliveryActivity pickup = start(DeliveryActivity.class);
         pickAddress(pickup, R.id.delivery_receive_address_view, 0);
         tapCell(pickup, R.id.delivery_address_gridview, 0);
+        tapCell(pickup, R.id.delivery_weight_gridview, 0);
+        waitFor(() -> "￥2.00".equals(text(pickup, R.id.delivery_cost_text)));
+        type(pickup, R.id.delivery_msg_input_edit, "放宿舍楼下");
+        // a weight the server refuses leaves no fee to send with it
+        type(pickup, R.id.delivery_weight_input_edit, "0");
+        waitForToast("请输入正确的重量");
+        click(pickup, R.id.delivery_submit_btn);
+        waitForToast("费用计算错误,请关闭页面重新进入");
         tapCell(pickup, R.id.delivery_weight_gridview, 1);
         waitFor(() -> "￥4.00".equals(text(pickup, R.id.delivery_cost_text)));
-        type(pickup, R.id.delivery_msg_input_edit, "放宿舍楼下");
         click(pickup, R.id.delivery_submit_btn);
         waitForToast("已加入快递车");
         JsonObject item = cartItem();
@@ -95,6 +109,19 @@ public class ParcelTest extends AppTestCase {
         JsonObject detail = item.getAsJsonObject("ycOrderPickupEntity");
         assertEquals("东区快递驿站", detail.get("pickupAddress").getAsString());
         assertEquals("放宿舍楼下", detail.get("remark").getAsString());
+    }
+
+    @Test
+    public void aTipThatComesAfterTheScreenIsLeftIsNotShown() throws Exception {
+        login();
+        final DeliveryActivity pickup = start(DeliveryActivity.class);
+        pickup.finish();
+        waitFor(() -> text(pickup, R.id.delivery_remark_text).startsWith("说明:"));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

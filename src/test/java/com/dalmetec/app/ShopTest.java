@@ -71,12 +71,15 @@ public class ShopTest extends AppTestCase {
         // a parent holds its children's goods
         categories.getAdapter().getView(0, null, categories).findViewById(R.id.cate_item_title).performClick();
         waitFor(() -> names(list.getAdapter()).equals("矿泉水 可乐 薯片"));
+        // another order keeps the category
+        ((Spinner) shopScreen.findViewById(R.id.by_the_way_order_spinner)).setSelection(1);
+        waitFor(() -> names(list.getAdapter()).equals("薯片 可乐 矿泉水"));
 
         click(shopScreen, R.id.by_the_way_gridview_view);
         GridView grid = shopScreen.findViewById(R.id.by_the_way_gridview);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
-        assertEquals("矿泉水 可乐 薯片", names(grid.getAdapter()));
+        assertEquals("薯片 可乐 矿泉水", names(grid.getAdapter()));
         grid.performItemClick(null, 1, 0);
         Intent open = shadowOf(shopScreen).getNextStartedActivity();
         assertEquals("G2", open.getStringExtra("goods_id"));
