@@ -106,9 +106,15 @@ public class MsgActivity extends BaseActivity {
     private void getMsgList() {
         String mobile = SPUtil.getString("mobile", "");
         String token = SPUtil.getString("sp_token", "");
+        final int page = pagerNo;
         APIHelper.getInstance().getMsgList(mobile, token, pagerNo, new Response.Listener<MsgBean>() {
             @Override
             public void onResponse(MsgBean msgBean) {
+                // An answer for a page other than the one asked last (a refresh came in between)
+                // is dropped: the later request's own answer follows.
+                if (page != pagerNo) {
+                    return;
+                }
                 // Both indicators are stopped on every response, because either refresh or
                 // load-more may have started the request.
                 mListView.stopRefresh();
@@ -152,6 +158,9 @@ public class MsgActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (page != pagerNo) {
+                    return;
+                }
                 ToastUtil.show("网络异常，请稍后再试");
                 // A failed later page keeps the list, and the next load-more asks for it again.
                 if (pagerNo > 0) {
