@@ -188,6 +188,7 @@ public class CartTest extends AppTestCase {
         waitForToast("订单不存在");
         ((CheckBox) express.findViewById(R.id.pay_coupon_checkbox)).setChecked(true);
         waitFor(() -> shop.calls.contains("getPayPrefer"));
+        ((CheckBox) express.findViewById(R.id.pay_coupon_checkbox)).setChecked(false);
         click(express, R.id.pay_submit_btn);
         waitForToast("获取订单详情失败");
         assertTrue(!shop.calls.contains("submitOrderInfoPay"));

@@ -114,8 +114,12 @@ public class ParcelTest extends AppTestCase {
     @Test
     public void aTipThatComesAfterTheScreenIsLeftIsNotShown() throws Exception {
         login();
-        final DeliveryActivity pickup = start(DeliveryActivity.class);
-        pickup.finish();
+        final DeliveryActivity pickup;
+        // the server answers once the screen is left
+        synchronized (shop) {
+            pickup = start(DeliveryActivity.class);
+            pickup.finish();
+        }
         waitFor(() -> text(pickup, R.id.delivery_remark_text).startsWith("说明:"));
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
