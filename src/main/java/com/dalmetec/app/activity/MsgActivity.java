@@ -133,7 +133,7 @@ public class MsgActivity extends BaseActivity {
                     }
                     // An empty first page shows the empty-state text. An empty later page appends
                     // nothing.
-                    if (pagerNo == 0 && (msgInfos == null || msgInfos.size() <= 0)) {
+                    if (pagerNo == 0 && msgInfos.size() <= 0) {
                         showListView(false);
                     } else {
                         showListView(true);
