@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 3-9: log in, register, forgotten and changed password, profile, feedback, about, upload. */
+/** Log in, register, forgotten and changed password, profile, feedback, about, upload. */
 public class AccountTest extends AppTestCase {
 
     private static JsonObject user(String mobile) {

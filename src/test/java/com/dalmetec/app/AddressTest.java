@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10-11: the address book and picking an address. */
+/** The address book and picking an address. */
 public class AddressTest extends AppTestCase {
 
     private static JsonArray addresses() {

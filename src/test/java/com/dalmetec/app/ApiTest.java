@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 25: the APIHelper calls that no screen makes reach the server stand-in and come back parsed. */
+/** The APIHelper calls that no screen makes reach the server stand-in and come back parsed. */
 public class ApiTest extends AppTestCase {
 
     private static <T> T call(java.util.function.Consumer<Response.Listener<T>> request) throws Exception {

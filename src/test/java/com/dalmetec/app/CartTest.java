@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs 17-18: the goods and express carts, ordering and paying (the billing stand-ins never pay). */
+/** The goods and express carts, ordering and paying (the billing stand-ins never pay). */
 public class CartTest extends AppTestCase {
 
     private static JsonObject cartItem(String id, String type, String name, double price, String count) {

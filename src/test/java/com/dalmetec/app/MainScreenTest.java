@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 and 22-24: the main screen's tabs, messages, the push launch. */
+/** The main screen's tabs, messages, the push launch. */
 public class MainScreenTest extends AppTestCase {
 
     private static final int[] MY_ENTRIES = {R.id.my_reset_info_view, R.id.my_reset_pwd_view, R.id.my_address_view,

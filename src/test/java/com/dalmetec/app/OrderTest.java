@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 19-21: orders by status and their details, comments, coupons. */
+/** Orders by status and their details, comments, coupons. */
 public class OrderTest extends AppTestCase {
 
     /** The list of each tab's page, once every page has its rows (header and footer of an XListView included). */

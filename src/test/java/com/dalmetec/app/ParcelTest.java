@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12-13: send a parcel and pick one up, into the express cart. */
+/** Send a parcel and pick one up, into the express cart. */
 public class ParcelTest extends AppTestCase {
 
     /** Picks the address at this row in the AddressSelectActivity that the screen opens. */

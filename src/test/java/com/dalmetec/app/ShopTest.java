@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs 14-16: the shop, goods detail with specs, favourites. */
+/** The shop, goods detail with specs, favourites. */
 public class ShopTest extends AppTestCase {
 
     /** The goods names a list shows, in order. */

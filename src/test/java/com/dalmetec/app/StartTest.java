@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 1: the start, from the splash to the main screen. */
+/** The start, from the splash to the main screen. */
 public class StartTest extends AppTestCase {
 
     @Test
