@@ -129,7 +129,7 @@ public class AddressActivity extends BaseActivity {
      * index. For example, with one header view, position 1 maps to item 0.
      */
     @OnItemClick(R.id.address_listview)  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AddressInfo info = (AddressInfo) mAdapter.getItem(position - mListView.getHeaderViewsCount());
+        AddressInfo info = mAdapter.getItem(position - mListView.getHeaderViewsCount());
         Intent intent = new Intent(self, AddressDetailActivity.class);
         Bundle bundle = new Bundle();
         // This key must match the one AddressDetailActivity reads. That screen closes at once if

@@ -31,7 +31,6 @@ import com.dalmetec.app.widget.NoScrollGridView;
 import com.dalmetec.app.widget.RatingBar;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -174,7 +173,7 @@ public class CommentActivity extends BaseActivity implements RatingBar.OnRatingC
                 } else if (bean.isSuccess()) {
                     // Clear before adding so that a repeated response does not duplicate tags.
                     mMsgInfos.clear();
-                    mMsgInfos.addAll((Collection) bean.getData());
+                    mMsgInfos.addAll(bean.getData());
                     mAdapter = new CommentAdapter(self, mMsgInfos);
                     // When stored labels exist, the adapter pre-marks them and blocks clicks, so
                     // the grid only displays them.
@@ -237,11 +236,11 @@ public class CommentActivity extends BaseActivity implements RatingBar.OnRatingC
                 // The map is keyed by adapter position. Each selected tag's typename is appended
                 // with a trailing ";", e.g. "A;B;". Tag order follows the map's iteration order.
                 HashMap<Integer, Boolean> mSelectedMap = mAdapter.getIsSelected();
-                Iterator iter = mSelectedMap.entrySet().iterator();
+                Iterator<Map.Entry<Integer, Boolean>> iter = mSelectedMap.entrySet().iterator();
                 while (iter.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iter.next();
-                    if ((Boolean) entry.getValue()) {
-                        DictionaryBean.DictionaryInfo info = mAdapter.getItem((Integer) entry.getKey());
+                    Map.Entry<Integer, Boolean> entry = iter.next();
+                    if (entry.getValue()) {
+                        DictionaryBean.DictionaryInfo info = mAdapter.getItem(entry.getKey());
                         mLables = mLables + info.getTypename();
                         mLables = mLables + ";";
                     }

@@ -426,9 +426,9 @@ public class DeliveryActivity extends BaseActivity {
                     HashMap<Integer, Boolean> mSelectedMap = mMsgAdapter.getIsSelected();
                     Iterator<Map.Entry<Integer, Boolean>> iter = mSelectedMap.entrySet().iterator();
                     while (iter.hasNext()) {
-                        Map.Entry entry = iter.next();
-                        if ((Boolean) entry.getValue()) {
-                            DictionaryBean.DictionaryInfo info = mMsgAdapter.getItem((Integer) entry.getKey());
+                        Map.Entry<Integer, Boolean> entry = iter.next();
+                        if (entry.getValue()) {
+                            DictionaryBean.DictionaryInfo info = mMsgAdapter.getItem(entry.getKey());
                             // Selected names are joined with no separator, in the map's iteration
                             // order. For example, "A" and "B" become "AB".
                             remark += info.getTypename();

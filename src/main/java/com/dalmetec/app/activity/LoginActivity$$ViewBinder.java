@@ -6,7 +6,6 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalmetec.app.R;
-import com.dalmetec.app.widget.ClearEditText;
 
 /**
  * Links LoginActivity's annotated fields and click handlers to views in its layout. Every lookup
@@ -15,11 +14,11 @@ import com.dalmetec.app.widget.ClearEditText;
 public class LoginActivity$$ViewBinder<T extends com.dalmetec.app.activity.LoginActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.login_phone_edit, "field 'mPhoneEdit'");
-    target.mPhoneEdit = (ClearEditText) finder.castView(view, R.id.login_phone_edit, "field 'mPhoneEdit'");
-    view = (View) finder.findRequiredView(source, R.id.login_pwd_edit, "field 'mPwdEdit'");
-    target.mPwdEdit = (ClearEditText) finder.castView(view, R.id.login_pwd_edit, "field 'mPwdEdit'");
-    view = (View) finder.findRequiredView(source, R.id.login_forget_text, "method 'forgetClick'");
+    view = finder.findRequiredView(source, R.id.login_phone_edit, "field 'mPhoneEdit'");
+    target.mPhoneEdit = finder.castView(view, R.id.login_phone_edit, "field 'mPhoneEdit'");
+    view = finder.findRequiredView(source, R.id.login_pwd_edit, "field 'mPwdEdit'");
+    target.mPwdEdit = finder.castView(view, R.id.login_pwd_edit, "field 'mPwdEdit'");
+    view = finder.findRequiredView(source, R.id.login_forget_text, "method 'forgetClick'");
     // Debouncing listeners drop a repeat tap that arrives before the first is handled, so a quick
     // double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,14 +27,14 @@ public class LoginActivity$$ViewBinder<T extends com.dalmetec.app.activity.Login
         target.forgetClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.login_register_btn, "method 'registerClick'");
+    view = finder.findRequiredView(source, R.id.login_register_btn, "method 'registerClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.registerClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.login_login_btn, "method 'loginClick'");
+    view = finder.findRequiredView(source, R.id.login_login_btn, "method 'loginClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,13 +1,11 @@
 package com.dalmetec.app.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalmetec.app.R;
-import com.dalmetec.app.widget.XListView;
 
 /**
  * Binds MsgActivity's list, empty-state text and toolbar text. The toolbar text view is both
@@ -16,12 +14,12 @@ import com.dalmetec.app.widget.XListView;
 public class MsgActivity$$ViewBinder<T extends com.dalmetec.app.activity.MsgActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.msg_listview, "field 'mListView'");
-    target.mListView = (XListView) finder.castView(view, R.id.msg_listview, "field 'mListView'");
-    view = (View) finder.findRequiredView(source, R.id.msg_empty_text, "field 'mEmptyText'");
-    target.mEmptyText = (TextView) finder.castView(view, R.id.msg_empty_text, "field 'mEmptyText'");
-    view = (View) finder.findRequiredView(source, R.id.custom_toolbar_right_text, "field 'mRightText' and method 'setReadAll'");
-    target.mRightText = (TextView) finder.castView(view, R.id.custom_toolbar_right_text, "field 'mRightText'");
+    view = finder.findRequiredView(source, R.id.msg_listview, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.msg_listview, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.msg_empty_text, "field 'mEmptyText'");
+    target.mEmptyText = finder.castView(view, R.id.msg_empty_text, "field 'mEmptyText'");
+    view = finder.findRequiredView(source, R.id.custom_toolbar_right_text, "field 'mRightText' and method 'setReadAll'");
+    target.mRightText = finder.castView(view, R.id.custom_toolbar_right_text, "field 'mRightText'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

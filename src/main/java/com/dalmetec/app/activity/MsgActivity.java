@@ -91,7 +91,7 @@ public class MsgActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Adapter positions exclude header rows. With one header, for example, list
                     // position 1 maps to adapter item 0.
-                    MsgBean.MsgInfo info = (MsgBean.MsgInfo) mAdapter.getItem(position - mListView.getHeaderViewsCount());
+                    MsgBean.MsgInfo info = mAdapter.getItem(position - mListView.getHeaderViewsCount());
                     Intent intent = new Intent(self, MsgDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("msg_detail_info", info);

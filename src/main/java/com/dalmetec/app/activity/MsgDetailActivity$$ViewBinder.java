@@ -1,8 +1,6 @@
 package com.dalmetec.app.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +13,12 @@ import com.dalmetec.app.R;
 public class MsgDetailActivity$$ViewBinder<T extends com.dalmetec.app.activity.MsgDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.msg_detail_title_text, "field 'mTitleText'");
-    target.mTitleText = (TextView) finder.castView(view, R.id.msg_detail_title_text, "field 'mTitleText'");
-    view = (View) finder.findRequiredView(source, R.id.msg_detail_date_text, "field 'mDateText'");
-    target.mDateText = (TextView) finder.castView(view, R.id.msg_detail_date_text, "field 'mDateText'");
-    view = (View) finder.findRequiredView(source, R.id.msg_detail_body_webview, "field 'mWebView'");
-    target.mWebView = (WebView) finder.castView(view, R.id.msg_detail_body_webview, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.msg_detail_title_text, "field 'mTitleText'");
+    target.mTitleText = finder.castView(view, R.id.msg_detail_title_text, "field 'mTitleText'");
+    view = finder.findRequiredView(source, R.id.msg_detail_date_text, "field 'mDateText'");
+    target.mDateText = finder.castView(view, R.id.msg_detail_date_text, "field 'mDateText'");
+    view = finder.findRequiredView(source, R.id.msg_detail_body_webview, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.msg_detail_body_webview, "field 'mWebView'");
   }
 
   /**

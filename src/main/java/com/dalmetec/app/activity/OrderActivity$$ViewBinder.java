@@ -1,12 +1,10 @@
 package com.dalmetec.app.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.dalmetec.app.R;
-import com.dalmetec.app.widget.PagerSlidingTabStrip;
 
 /**
  * Binds OrderActivity's tab strip and pager. Both are required, so a layout lacking either id
@@ -15,10 +13,10 @@ import com.dalmetec.app.widget.PagerSlidingTabStrip;
 public class OrderActivity$$ViewBinder<T extends com.dalmetec.app.activity.OrderActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.order_tabs, "field 'mTabStrip'");
-    target.mTabStrip = (PagerSlidingTabStrip) finder.castView(view, R.id.order_tabs, "field 'mTabStrip'");
-    view = (View) finder.findRequiredView(source, R.id.order_viewpager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.order_viewpager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.order_tabs, "field 'mTabStrip'");
+    target.mTabStrip = finder.castView(view, R.id.order_tabs, "field 'mTabStrip'");
+    view = finder.findRequiredView(source, R.id.order_viewpager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.order_viewpager, "field 'mViewPager'");
   }
 
   /**

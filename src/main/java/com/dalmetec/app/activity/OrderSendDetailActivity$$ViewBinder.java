@@ -1,8 +1,6 @@
 package com.dalmetec.app.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,46 +18,46 @@ public class OrderSendDetailActivity$$ViewBinder<T extends com.dalmetec.app.acti
     View view;
     view = finder.findRequiredView(source, R.id.order_send_detail_order_no_text, "field 'mOrderNoText'");
     // castView fails if the view found for this id is not a TextView.
-    target.mOrderNoText = (TextView) finder.castView(view, R.id.order_send_detail_order_no_text, "field 'mOrderNoText'");
+    target.mOrderNoText = finder.castView(view, R.id.order_send_detail_order_no_text, "field 'mOrderNoText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_time_text, "field 'mTimeText'");
-    target.mTimeText = (TextView) finder.castView(view, R.id.order_send_detail_time_text, "field 'mTimeText'");
+    target.mTimeText = finder.castView(view, R.id.order_send_detail_time_text, "field 'mTimeText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_coupon_price_text, "field 'mDiscountText'");
-    target.mDiscountText = (TextView) finder.castView(view, R.id.order_send_detail_coupon_price_text, "field 'mDiscountText'");
+    target.mDiscountText = finder.castView(view, R.id.order_send_detail_coupon_price_text, "field 'mDiscountText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_pay_price_text, "field 'mpayAmountText'");
-    target.mpayAmountText = (TextView) finder.castView(view, R.id.order_send_detail_pay_price_text, "field 'mpayAmountText'");
+    target.mpayAmountText = finder.castView(view, R.id.order_send_detail_pay_price_text, "field 'mpayAmountText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_sender_name_text, "field 'mSenderNameText'");
-    target.mSenderNameText = (TextView) finder.castView(view, R.id.order_send_detail_sender_name_text, "field 'mSenderNameText'");
+    target.mSenderNameText = finder.castView(view, R.id.order_send_detail_sender_name_text, "field 'mSenderNameText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_sender_phone_text, "field 'mSenderPhoneText'");
-    target.mSenderPhoneText = (TextView) finder.castView(view, R.id.order_send_detail_sender_phone_text, "field 'mSenderPhoneText'");
+    target.mSenderPhoneText = finder.castView(view, R.id.order_send_detail_sender_phone_text, "field 'mSenderPhoneText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_sender_address_text, "field 'mSenderAddressText'");
-    target.mSenderAddressText = (TextView) finder.castView(view, R.id.order_send_detail_sender_address_text, "field 'mSenderAddressText'");
+    target.mSenderAddressText = finder.castView(view, R.id.order_send_detail_sender_address_text, "field 'mSenderAddressText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_receive_name_text, "field 'mReceiveNameText'");
-    target.mReceiveNameText = (TextView) finder.castView(view, R.id.order_send_detail_receive_name_text, "field 'mReceiveNameText'");
+    target.mReceiveNameText = finder.castView(view, R.id.order_send_detail_receive_name_text, "field 'mReceiveNameText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_receive_phone_text, "field 'mReceivePhoneText'");
-    target.mReceivePhoneText = (TextView) finder.castView(view, R.id.order_send_detail_receive_phone_text, "field 'mReceivePhoneText'");
+    target.mReceivePhoneText = finder.castView(view, R.id.order_send_detail_receive_phone_text, "field 'mReceivePhoneText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_receive_address_text, "field 'mReceiveAddressText'");
-    target.mReceiveAddressText = (TextView) finder.castView(view, R.id.order_send_detail_receive_address_text, "field 'mReceiveAddressText'");
+    target.mReceiveAddressText = finder.castView(view, R.id.order_send_detail_receive_address_text, "field 'mReceiveAddressText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_msg_text, "field 'mRemarkText'");
-    target.mRemarkText = (TextView) finder.castView(view, R.id.order_send_detail_msg_text, "field 'mRemarkText'");
+    target.mRemarkText = finder.castView(view, R.id.order_send_detail_msg_text, "field 'mRemarkText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_express_text, "field 'mExpressText'");
-    target.mExpressText = (TextView) finder.castView(view, R.id.order_send_detail_express_text, "field 'mExpressText'");
+    target.mExpressText = finder.castView(view, R.id.order_send_detail_express_text, "field 'mExpressText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_weight_text, "field 'mWeightText'");
-    target.mWeightText = (TextView) finder.castView(view, R.id.order_send_detail_weight_text, "field 'mWeightText'");
+    target.mWeightText = finder.castView(view, R.id.order_send_detail_weight_text, "field 'mWeightText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_cost_text, "field 'mCostText'");
-    target.mCostText = (TextView) finder.castView(view, R.id.order_send_detail_cost_text, "field 'mCostText'");
+    target.mCostText = finder.castView(view, R.id.order_send_detail_cost_text, "field 'mCostText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_chai_price_text, "field 'mChaiPriceText'");
-    target.mChaiPriceText = (TextView) finder.castView(view, R.id.order_send_detail_chai_price_text, "field 'mChaiPriceText'");
+    target.mChaiPriceText = finder.castView(view, R.id.order_send_detail_chai_price_text, "field 'mChaiPriceText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_express_name_text, "field 'mEmployeeNameText'");
-    target.mEmployeeNameText = (TextView) finder.castView(view, R.id.order_send_detail_express_name_text, "field 'mEmployeeNameText'");
+    target.mEmployeeNameText = finder.castView(view, R.id.order_send_detail_express_name_text, "field 'mEmployeeNameText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_express_phone_text, "field 'mEmployeePhoneText'");
-    target.mEmployeePhoneText = (TextView) finder.castView(view, R.id.order_send_detail_express_phone_text, "field 'mEmployeePhoneText'");
+    target.mEmployeePhoneText = finder.castView(view, R.id.order_send_detail_express_phone_text, "field 'mEmployeePhoneText'");
     view = finder.findRequiredView(source, R.id.order_send_detail_employee_view, "field 'employeeView'");
     // Stored without a cast, so any view type with this id is accepted.
     target.employeeView = view;
     // This one view supplies both the payBtn field and the payBtnClick handler, so its description
     // names both.
     view = finder.findRequiredView(source, R.id.order_send_detail_buchaijia_btn, "field 'payBtn' and method 'payBtnClick'");
-    target.payBtn = (Button) finder.castView(view, R.id.order_send_detail_buchaijia_btn, "field 'payBtn'");
+    target.payBtn = finder.castView(view, R.id.order_send_detail_buchaijia_btn, "field 'payBtn'");
     // The debouncing listener drops a second tap that arrives before the first has been
     // dispatched, so a quick double tap opens one PayDialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +69,7 @@ public class OrderSendDetailActivity$$ViewBinder<T extends com.dalmetec.app.acti
       }
     });
     view = finder.findRequiredView(source, R.id.order_send_detail_total_price_text, "field 'mTotalText'");
-    target.mTotalText = (TextView) finder.castView(view, R.id.order_send_detail_total_price_text, "field 'mTotalText'");
+    target.mTotalText = finder.castView(view, R.id.order_send_detail_total_price_text, "field 'mTotalText'");
     // The share button is bound only for its click and has no field, so unbind() has nothing to
     // clear for it.
     view = finder.findRequiredView(source, R.id.order_send_detail_share_btn, "method 'shareBtn'");

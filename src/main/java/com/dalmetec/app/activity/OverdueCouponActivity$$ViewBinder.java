@@ -1,8 +1,6 @@
 package com.dalmetec.app.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class OverdueCouponActivity$$ViewBinder<T extends com.dalmetec.app.activi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.overdue_coupon_listview, "field 'mListView'");
-    target.mListView = (ListView) finder.castView(view, R.id.overdue_coupon_listview, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.overdue_coupon_listview, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.overdue_coupon_empty_text, "field 'mEmptyText'");
-    target.mEmptyText = (TextView) finder.castView(view, R.id.overdue_coupon_empty_text, "field 'mEmptyText'");
+    target.mEmptyText = finder.castView(view, R.id.overdue_coupon_empty_text, "field 'mEmptyText'");
   }
 
   @Override

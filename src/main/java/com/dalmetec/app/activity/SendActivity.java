@@ -369,9 +369,9 @@ public class SendActivity extends BaseActivity {
                 HashMap<Integer, Boolean> mSelectedMap = mMsgAdapter.getIsSelected();
                 Iterator<Map.Entry<Integer, Boolean>> iter = mSelectedMap.entrySet().iterator();
                 while (iter.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iter.next();
-                    if ((boolean) (Boolean) entry.getValue()) {
-                        DictionaryBean.DictionaryInfo info = mMsgAdapter.getItem((Integer) entry.getKey());
+                    Map.Entry<Integer, Boolean> entry = iter.next();
+                    if (entry.getValue()) {
+                        DictionaryBean.DictionaryInfo info = mMsgAdapter.getItem(entry.getKey());
                         remark = remark + info.getTypename();
                     }
                 }

@@ -48,10 +48,10 @@ public class HomeAdapter extends BaseListAdapter<List<RecommendBean.RecommendInf
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        final List<RecommendBean.RecommendInfo> infos = (List<RecommendBean.RecommendInfo>) getItem(position);
+        final List<RecommendBean.RecommendInfo> infos = getItem(position);
         // A recycled row drops the banner and grid of its former group when this group lacks them.
         if (infos.size() > 0) {
-            final RecommendBean.RecommendInfo bannerInfo = (RecommendBean.RecommendInfo) infos.get(0);
+            final RecommendBean.RecommendInfo bannerInfo = infos.get(0);
             ImageHelper.getInstance().showImage(bannerInfo.getActivityImage(), viewHolder.picImg, 0);
             viewHolder.picImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -69,7 +69,7 @@ public class HomeAdapter extends BaseListAdapter<List<RecommendBean.RecommendInf
         if (infos.size() > 1) {
             List<RecommendBean.RecommendInfo> themeInfos = new ArrayList<>();
             for (int i = 1; i < infos.size(); i++) {
-                themeInfos.add((RecommendBean.RecommendInfo) infos.get(i));
+                themeInfos.add(infos.get(i));
             }
             final HomeThemeAdapter adapter = new HomeThemeAdapter(mContext, themeInfos);
             viewHolder.gridView.setAdapter(adapter);
@@ -78,7 +78,7 @@ public class HomeAdapter extends BaseListAdapter<List<RecommendBean.RecommendInf
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // This position is the cell index inside the grid, not the row position of the
                     // outer list.
-                    RecommendBean.RecommendInfo info = (RecommendBean.RecommendInfo) adapter.getItem(position);
+                    RecommendBean.RecommendInfo info = adapter.getItem(position);
                     gotoDetail(info);
                 }
             });

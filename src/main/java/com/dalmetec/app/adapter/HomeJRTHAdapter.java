@@ -41,7 +41,7 @@ public class HomeJRTHAdapter extends BaseListAdapter<GoodsBean.GoodsInfo> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        GoodsBean.GoodsInfo info = (GoodsBean.GoodsInfo) getItem(position);
+        GoodsBean.GoodsInfo info = getItem(position);
         // Concatenating with "" turns a null value into the text "null" instead of throwing.
         viewHolder.nameText.setText("" + info.getGoodsName());
         viewHolder.priceText.setText("" + info.getFavorablePrice());

@@ -39,7 +39,7 @@ public class HomeThemeAdapter extends BaseListAdapter<RecommendBean.RecommendInf
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        RecommendBean.RecommendInfo info = (RecommendBean.RecommendInfo) getItem(position);
+        RecommendBean.RecommendInfo info = getItem(position);
         String imgUrl = info.getActivityImage();
         ImageHelper.getInstance().showImage(imgUrl, viewHolder.logoImg, 0);
 

@@ -34,7 +34,7 @@ public class MsgAdapter extends BaseListAdapter<MsgBean.MsgInfo> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        MsgBean.MsgInfo info = (MsgBean.MsgInfo) getItem(position);
+        MsgBean.MsgInfo info = getItem(position);
         // Concatenating with "" shows "null" for a missing time or title instead of throwing.
         holder.timeText.setText("" + info.getPushTime());
         holder.titleText.setText("" + info.getMessageTitle());

@@ -21,7 +21,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
     // main looper. A double tap therefore does not open two dialogs or activities.
     view = finder.findRequiredView(source, R.id.my_logout_btn, "field 'mLogoutBtn' and method 'logoutBtnClick'");
     target.mLogoutBtn = finder.castView(view, R.id.my_logout_btn, "field 'mLogoutBtn'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -30,7 +30,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
       });
     view = finder.findRequiredView(source, R.id.my_login_btn, "field 'mLoginBtn' and method 'loginBtnClick'");
     target.mLoginBtn = finder.castView(view, R.id.my_login_btn, "field 'mLoginBtn'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
     target.mLoginView = view;
     // From here on, views are bound only for their click handlers, and no field keeps them.
     view = finder.findRequiredView(source, R.id.my_reset_info_view, "method 'resetInfoClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
         }
       });
     view = finder.findRequiredView(source, R.id.my_reset_pwd_view, "method 'resetPwdClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
         }
       });
     view = finder.findRequiredView(source, R.id.my_address_view, "method 'addressClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
         }
       });
     view = finder.findRequiredView(source, R.id.my_order_view, "method 'orderClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
         }
       });
     view = finder.findRequiredView(source, R.id.my_favorite_view, "method 'favoriteClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
         }
       });
     view = finder.findRequiredView(source, R.id.my_counpon_view, "method 'cardClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
         }
       });
     view = finder.findRequiredView(source, R.id.my_feedback_view, "method 'feendbackClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class MyTabFragment$$ViewBinder<T extends MyTabFragment> implements Butte
         }
       });
     view = finder.findRequiredView(source, R.id.my_about_view, "method 'aboutClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
