@@ -326,10 +326,7 @@ public class PayExpressActivity extends BaseActivity {
         }
 
         if (mPayCouponInfo != null && discount > 0) {
-            float tmp = Float.parseFloat(mPayCouponInfo.getDiscountAmount());
-            BigDecimal b1 = new BigDecimal(cost - tmp);
-            double tmp2 = b1.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-            endPrice = tmp2;
+            endPrice = new BigDecimal(cost - discount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } else if (isUseCoupon) {
             if (cost != 0) {
                 endPrice = couponDiscount == 1 ? cost : new BigDecimal(cost * couponDiscount / 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -338,11 +335,10 @@ public class PayExpressActivity extends BaseActivity {
             }
 
         } else {
-            BigDecimal b1 = new BigDecimal(cost);
-            double tmp2 = b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double roundedCost = new BigDecimal(cost).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             endPrice = mInfo.getTotalAmount();
-            if (endPrice > tmp2) {
-                endPrice = tmp2;
+            if (endPrice > roundedCost) {
+                endPrice = roundedCost;
             }
         }
 

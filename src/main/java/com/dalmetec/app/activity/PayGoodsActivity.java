@@ -209,15 +209,13 @@ public class PayGoodsActivity extends BaseActivity {
         }
 
         if (mPayCouponInfo != null && discount > 0) {
-            float tmp = Float.parseFloat(mPayCouponInfo.getDiscountAmount());
-            double tmp2 = new BigDecimal(allGoodsPrice - tmp).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//保留两位小数
-            totalPrice = tmp2;
+            totalPrice = new BigDecimal(allGoodsPrice - discount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//保留两位小数
         } else {
             if (couponDiscount == 1.00) {
                 totalPrice = mInfo.getPayAmount();
             } else {
-                double tmp2 = new BigDecimal(allGoodsPrice * couponDiscount / 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//保留两位小数
-                if (totalPrice > tmp2) totalPrice = tmp2;
+                double discountedPrice = new BigDecimal(allGoodsPrice * couponDiscount / 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//保留两位小数
+                if (totalPrice > discountedPrice) totalPrice = discountedPrice;
             }
         }
 

@@ -119,8 +119,7 @@ public class AddressDialog implements WheelView.OnWheelChangedListener
 			}
 			@Override
 			protected String doInBackground(String... params) {
-				String jsonStr = getJsonFromAssets();
-				return jsonStr;
+				return getJsonFromAssets();
 			}
 			@Override
 			protected void onPostExecute(String result) {

@@ -14,8 +14,7 @@ public class PhoneUtils {
 	public static String getImei() {
 		// getDeviceId needs the READ_PHONE_STATE permission and may return null.
 		TelephonyManager telephonyManager = (TelephonyManager) MyApp.mContext.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = telephonyManager.getDeviceId();
-		return imei;
+		return telephonyManager.getDeviceId();
 	}
 
 	/** 获取版本号 */
