@@ -30,14 +30,14 @@ public class AddressDetailActivity$$ViewBinder<T extends AddressDetailActivity> 
     view = finder.findRequiredView(source, R.id.edit_address_default_checkbox, "field 'mCheckBox'");
     target.mCheckBox = finder.castView(view, R.id.edit_address_default_checkbox, "field 'mCheckBox'");
     // The region row is only a click target, so it is looked up but never kept in a field.
-    view = finder.findRequiredView(source, R.id.edit_address_province_city_area_view, "method 'gotoSchoolClick'");
+    view = finder.findRequiredView(source, R.id.edit_address_province_city_area_view, "method 'provinceCityAreaClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View p0
         ) {
-          target.gotoSchoolClick();
+          target.provinceCityAreaClick();
         }
       });
     // Submit and delete are debounced like the region row, so a quick double tap sends one

@@ -118,7 +118,7 @@ public class AddressDetailActivity extends BaseActivity {
     /**
      * The dialog is built on the first tap with empty ids and reused on later taps.
      */
-    @OnClick(R.id.edit_address_province_city_area_view)  void gotoSchoolClick(){
+    @OnClick(R.id.edit_address_province_city_area_view)  void provinceCityAreaClick(){
         if (mAddressDialog != null) {
             mAddressDialog.show();
         } else {

@@ -59,19 +59,19 @@ public class CommentActivity extends BaseActivity implements RatingBar.OnRatingC
     private String mOrderNo;//当前操作的订单号
     private int mRatingCount = 0;//当前评价分数
     private String isnm = "Y";//是否匿名
-    private List<DictionaryBean.DictionaryInfo> mMsgInfos = new ArrayList<DictionaryBean.DictionaryInfo>();//用户评价标签
+    private List<DictionaryBean.DictionaryInfo> mLableInfos = new ArrayList<DictionaryBean.DictionaryInfo>();//用户评价标签
     private String mLables = "";//当前选中的标签
     private List<String> lableLists = new ArrayList<String>();//当前评价的评价标签集合
 
 
     /**
-     * Opens this screen. A null mEvaluateEntity opens it for writing a new comment; a non-null one
+     * Opens this screen. A null evaluateEntity opens it for writing a new comment; a non-null one
      * shows that existing evaluation read-only.
      */
-    public static void start(Context ctx, String orderNo, OrderListBean.EvaluateEntity mEvaluateEntity) {
+    public static void start(Context ctx, String orderNo, OrderListBean.EvaluateEntity evaluateEntity) {
         Intent intent = new Intent(ctx, CommentActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("evaluate_detail_info", mEvaluateEntity);
+        bundle.putSerializable("evaluate_detail_info", evaluateEntity);
         intent.putExtras(bundle);
         intent.putExtra("orderNo", orderNo);
         ctx.startActivity(intent);
@@ -172,9 +172,9 @@ public class CommentActivity extends BaseActivity implements RatingBar.OnRatingC
                     ToastUtil.show("获取");
                 } else if (bean.isSuccess()) {
                     // Clear before adding so that a repeated response does not duplicate tags.
-                    mMsgInfos.clear();
-                    mMsgInfos.addAll(bean.getData());
-                    mAdapter = new CommentAdapter(self, mMsgInfos);
+                    mLableInfos.clear();
+                    mLableInfos.addAll(bean.getData());
+                    mAdapter = new CommentAdapter(self, mLableInfos);
                     // When stored labels exist, the adapter pre-marks them and blocks clicks, so
                     // the grid only displays them.
                     if (lableLists.size() > 0) {
@@ -235,8 +235,8 @@ public class CommentActivity extends BaseActivity implements RatingBar.OnRatingC
             if (mAdapter != null) {
                 // The map is keyed by adapter position. Each selected tag's typename is appended
                 // with a trailing ";", e.g. "A;B;". Tag order follows the map's iteration order.
-                HashMap<Integer, Boolean> mSelectedMap = mAdapter.getIsSelected();
-                Iterator<Map.Entry<Integer, Boolean>> iter = mSelectedMap.entrySet().iterator();
+                HashMap<Integer, Boolean> selectedMap = mAdapter.getIsSelected();
+                Iterator<Map.Entry<Integer, Boolean>> iter = selectedMap.entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry<Integer, Boolean> entry = iter.next();
                     if (entry.getValue()) {

@@ -396,8 +396,8 @@ public class DeliveryActivity extends BaseActivity {
                     ToastUtil.show("请选择或者输入货物重量");
                     return;
                 } else {
-                    DictionaryBean.DictionaryInfo mWeightInfo = mWeightInfos.get(mSingleSelectAdapter.getSelectedPosition());
-                    weight = mWeightInfo.getTypename();//重量
+                    DictionaryBean.DictionaryInfo weightInfo = mWeightInfos.get(mSingleSelectAdapter.getSelectedPosition());
+                    weight = weightInfo.getTypename();//重量
                 }
             } else {
                 weight = inputWeight;
@@ -423,8 +423,8 @@ public class DeliveryActivity extends BaseActivity {
                 } else {
                     // Messages can be multi-selected. A map from position to selected state is
                     // walked, and every entry marked true is appended.
-                    HashMap<Integer, Boolean> mSelectedMap = mMsgAdapter.getIsSelected();
-                    Iterator<Map.Entry<Integer, Boolean>> iter = mSelectedMap.entrySet().iterator();
+                    HashMap<Integer, Boolean> selectedMap = mMsgAdapter.getIsSelected();
+                    Iterator<Map.Entry<Integer, Boolean>> iter = selectedMap.entrySet().iterator();
                     while (iter.hasNext()) {
                         Map.Entry<Integer, Boolean> entry = iter.next();
                         if (entry.getValue()) {
@@ -476,8 +476,8 @@ public class DeliveryActivity extends BaseActivity {
         if (event.equals("weight_item_selected_event")) {
             if (mSingleSelectAdapter != null) {
                 if (mSingleSelectAdapter.getSelectedPosition() != -1) {
-                    DictionaryBean.DictionaryInfo mWeightInfo = mWeightInfos.get(mSingleSelectAdapter.getSelectedPosition());
-                    String weight = mWeightInfo.getTypename();
+                    DictionaryBean.DictionaryInfo weightInfo = mWeightInfos.get(mSingleSelectAdapter.getSelectedPosition());
+                    String weight = weightInfo.getTypename();
                     // The box is cleared before the fee request. The empty text passes through
                     // onTextChanged, which skips empty input, so the new grid selection is not
                     // cancelled.

@@ -150,7 +150,7 @@ public class ForgetActivity extends BaseActivity {
 		countDown();
 		APIHelper.getInstance().getSMSCode(phone, "1", new Response.Listener<String>() {
 			@Override
-			public void onResponse(String s) {
+			public void onResponse(String response) {
 				ToastUtil.show("已经发送至您手机，请稍后...");
 			}
 		}, new Response.ErrorListener() {

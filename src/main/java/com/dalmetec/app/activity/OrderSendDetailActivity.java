@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class OrderSendDetailActivity extends BaseActivity{
 
     /**
-     * Text fields below are filled by geiData(); a field whose server value is empty keeps the
+     * Text fields below are filled by getData(); a field whose server value is empty keeps the
      * text it already had.
      */
     @Bind(R.id.order_send_detail_order_no_text) TextView mOrderNoText;
@@ -92,7 +92,7 @@ public class OrderSendDetailActivity extends BaseActivity{
         // only while this screen exists.
         EventBus.getDefault().register(this);
 
-        // The caller must supply "order_list_info", because its order number is read in geiData()
+        // The caller must supply "order_list_info", because its order number is read in getData()
         // and payBtnClick().
         mOrderListInfo = (OrderListBean.OrderListInfo) getIntent().getSerializableExtra("order_list_info");
         order_status = getIntent().getStringExtra("order_status");
@@ -118,14 +118,14 @@ public class OrderSendDetailActivity extends BaseActivity{
 
         // Called after the visibility setup, and called again when a payment success event
         // arrives.
-        geiData();
+        getData();
     }
 
     /**
      * Loads the order detail and writes it into the views. A failed or unsuccessful response only
      * shows a toast, so the views keep their previous content.
      */
-    private void geiData() {
+    private void getData() {
         // Missing stored credentials are sent as empty strings.
         String token = SPUtil.getString("sp_token", "");
         String mobile = SPUtil.getString("mobile", "");
@@ -248,7 +248,7 @@ public class OrderSendDetailActivity extends BaseActivity{
         // Every String posted on the bus arrives here, and only this exact value triggers a
         // reload.
         if (str.equals("wechat_pay_success_event")) {
-            geiData();
+            getData();
         }
     }
 

@@ -111,11 +111,11 @@ public class PayExpressActivity extends BaseActivity {
     private double endPrice = 0;
     private PayCouponBean.PayCouponInfo mPayCouponInfo;
 
-    public static void start(Context mContext, String orderNo, String type) {
-        Intent intent = new Intent(mContext, PayExpressActivity.class);
+    public static void start(Context context, String orderNo, String type) {
+        Intent intent = new Intent(context, PayExpressActivity.class);
         intent.putExtra("order_no", orderNo);
         intent.putExtra("order_type", type);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -242,25 +242,25 @@ public class PayExpressActivity extends BaseActivity {
 
         mAlipayBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                isAlipay = b;
-                mWeChatBox.setChecked(!b);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isAlipay = isChecked;
+                mWeChatBox.setChecked(!isChecked);
             }
         });
 
         mWeChatBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                isAlipay = !b;
-                mAlipayBox.setChecked(!b);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isAlipay = !isChecked;
+                mAlipayBox.setChecked(!isChecked);
             }
         });
 
         mCouponBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                isUseCoupon = b;
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isUseCoupon = isChecked;
+                if (isChecked) {
                     String token = SPUtil.getString("sp_token", "");
                     String mobile = SPUtil.getString("mobile", "");
 

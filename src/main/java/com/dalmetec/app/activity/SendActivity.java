@@ -340,8 +340,8 @@ public class SendActivity extends BaseActivity {
                     return;
                 }
 
-                DictionaryBean.DictionaryInfo mWeightInfo = mWeightInfos.get(mSingleSelectAdapter.getSelectedPosition());
-                weight = mWeightInfo.getTypename();
+                DictionaryBean.DictionaryInfo weightInfo = mWeightInfos.get(mSingleSelectAdapter.getSelectedPosition());
+                weight = weightInfo.getTypename();
             } else {
                 weight = inputWeight;
             }
@@ -366,8 +366,8 @@ public class SendActivity extends BaseActivity {
                     return;
                 }
                 // join the texts of all selected message items
-                HashMap<Integer, Boolean> mSelectedMap = mMsgAdapter.getIsSelected();
-                Iterator<Map.Entry<Integer, Boolean>> iter = mSelectedMap.entrySet().iterator();
+                HashMap<Integer, Boolean> selectedMap = mMsgAdapter.getIsSelected();
+                Iterator<Map.Entry<Integer, Boolean>> iter = selectedMap.entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry<Integer, Boolean> entry = iter.next();
                     if (entry.getValue()) {
@@ -455,8 +455,8 @@ public class SendActivity extends BaseActivity {
         // Other String events on the bus are ignored here, and -1 means no preset is selected.
         if (event.equals("weight_item_selected_event")) {
             if (mSingleSelectAdapter != null && mSingleSelectAdapter.getSelectedPosition() != -1) {
-                DictionaryBean.DictionaryInfo mWeightInfo = mWeightInfos.get(mSingleSelectAdapter.getSelectedPosition());
-                String weight = mWeightInfo.getTypename();
+                DictionaryBean.DictionaryInfo weightInfo = mWeightInfos.get(mSingleSelectAdapter.getSelectedPosition());
+                String weight = weightInfo.getTypename();
                 // The typed weight is cleared first because at submit any typed weight overrides
                 // the preset. The empty text this sets is skipped by the watcher, so the preset
                 // selection survives.
@@ -472,17 +472,17 @@ public class SendActivity extends BaseActivity {
     private void calculationExpress(String weight) {
         // The unit is stripped so "5kg" is sent as "5". A value typed without the unit passes
         // through unchanged.
-        final String s1 = weight.replace("kg", "");
+        final String pureWeight = weight.replace("kg", "");
         String token = SPUtil.getString("sp_token", "");
         String mobile = SPUtil.getString("mobile", "");
         // The server reply supplies the cost. mExpressMoneyInfo takes only the reply for the
         // weight asked last, and stays empty until it succeeds.
-        mExpressWeight = s1;
+        mExpressWeight = pureWeight;
         mExpressMoneyInfo = null;
-        APIHelper.getInstance().calculationExpress(mobile, token, "send", s1, new Response.Listener<ExpressMoneyBean>() {
+        APIHelper.getInstance().calculationExpress(mobile, token, "send", pureWeight, new Response.Listener<ExpressMoneyBean>() {
             @Override
             public void onResponse(ExpressMoneyBean bean) {
-                if (!s1.equals(mExpressWeight)) {
+                if (!pureWeight.equals(mExpressWeight)) {
                     return;
                 }
                 if (bean.isSuccess()) {

@@ -52,14 +52,14 @@ public class SplashActivity extends BaseActivity {
                 startActivity(intent);
                 finish();
             } else {
-                first();
+                showAd();
             }
         } else {
-            first();
+            showAd();
         }
     }
 
-    private void first() {
+    private void showAd() {
         // Shows the image saved by an earlier launch. The request below only updates the cache for
         // next time.
         String adImg = SPUtil.getString("start_screen_ad", "");

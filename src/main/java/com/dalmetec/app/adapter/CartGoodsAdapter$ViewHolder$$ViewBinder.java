@@ -29,8 +29,8 @@ public class CartGoodsAdapter$ViewHolder$$ViewBinder<T extends CartGoodsAdapter.
     target.checkBox = finder.castView(view, R.id.cart_goods_item_checkbox, "field 'checkBox'");
     view = finder.findRequiredView(source, R.id.cart_goods_item_count, "field 'showCountText'");
     target.showCountText = finder.castView(view, R.id.cart_goods_item_count, "field 'showCountText'");
-    view = finder.findRequiredView(source, R.id.cart_goods_item_add_btn, "field 'adddText'");
-    target.adddText = finder.castView(view, R.id.cart_goods_item_add_btn, "field 'adddText'");
+    view = finder.findRequiredView(source, R.id.cart_goods_item_add_btn, "field 'addText'");
+    target.addText = finder.castView(view, R.id.cart_goods_item_add_btn, "field 'addText'");
     view = finder.findRequiredView(source, R.id.cart_goods_item_remove_btn, "field 'removeText'");
     target.removeText = finder.castView(view, R.id.cart_goods_item_remove_btn, "field 'removeText'");
     view = finder.findRequiredView(source, R.id.cart_goods_item_delete_btn, "field 'deletebtn'");
@@ -47,7 +47,7 @@ public class CartGoodsAdapter$ViewHolder$$ViewBinder<T extends CartGoodsAdapter.
     target.logoImg = null;
     target.checkBox = null;
     target.showCountText = null;
-    target.adddText = null;
+    target.addText = null;
     target.removeText = null;
     target.deletebtn = null;
   }

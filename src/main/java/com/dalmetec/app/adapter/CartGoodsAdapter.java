@@ -112,7 +112,7 @@ public class CartGoodsAdapter extends BaseListAdapter<CartBean.CartInfo> {
         });
 
         viewHolder.showCountText.setText(info.getGoodsNo() + "");
-        viewHolder.adddText.setOnClickListener(new View.OnClickListener() {
+        viewHolder.addText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // goodsNo must read as a decimal integer; for "3" the request asks for "4". The
@@ -206,7 +206,7 @@ public class CartGoodsAdapter extends BaseListAdapter<CartBean.CartInfo> {
         @Bind(R.id.cart_goods_item_count)
         TextView showCountText;
         @Bind(R.id.cart_goods_item_add_btn)
-        TextView adddText;
+        TextView addText;
         @Bind(R.id.cart_goods_item_remove_btn)
         TextView removeText;
         @Bind(R.id.cart_goods_item_delete_btn)

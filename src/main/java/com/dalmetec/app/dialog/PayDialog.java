@@ -127,8 +127,8 @@ public class PayDialog
 		return mAlertDialog != null && mAlertDialog.isShowing();
 	}
 
-	public void setCancelable(boolean b) {
-		mAlertDialog.setCancelable(b);
+	public void setCancelable(boolean flag) {
+		mAlertDialog.setCancelable(flag);
 	}
 
 	public void setOnKeyListener(DialogInterface.OnKeyListener onKeyListener) {
@@ -139,8 +139,8 @@ public class PayDialog
 		mAlertDialog.setOnCancelListener(onCancelListener);
 	}
 	
-	public void setCanceledOnTouchOutside(boolean b) {
-		mAlertDialog.setCanceledOnTouchOutside(b);
+	public void setCanceledOnTouchOutside(boolean cancel) {
+		mAlertDialog.setCanceledOnTouchOutside(cancel);
 	}
 
 	public void show() {

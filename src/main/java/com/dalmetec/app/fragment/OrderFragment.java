@@ -41,11 +41,11 @@ public class OrderFragment extends BaseFragment implements
     private List<OrderListBean.OrderListInfo> mInfos = new ArrayList<>();
 
     public static OrderFragment newInstance(String status) {
-        OrderFragment mFragment = new OrderFragment();
+        OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
         args.putString(ARG_STATUS, status);
-        mFragment.setArguments(args);
-        return mFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -931,19 +931,19 @@ public class APIHelper {
      * @param mobile         手机号
      * @param token          判断用户合法的TOKEN
      * @param type           类型
-     * @param chartId        购物车编号
-     * @param chartCount     购物车的数量
+     * @param shopcarItemId  购物车编号
+     * @param shopcarItemNo  购物车的数量
      * @param listener       成功的返回
      * @param errorListener  错误的返回
      */
-    public void updateShopCartCount(String mobile, String token, String type, String chartId, String chartCount,
+    public void updateShopCartCount(String mobile, String token, String type, String shopcarItemId, String shopcarItemNo,
                                     final Response.Listener<StatusBean> listener, final Response.ErrorListener errorListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("token", token);
         params.put("shopcarType", type);
-        params.put("shopcarItemId", chartId);
-        params.put("shopcarItemNo", chartCount);
+        params.put("shopcarItemId", shopcarItemId);
+        params.put("shopcarItemNo", shopcarItemNo);
         String url = SERVER_URL + "tYcShopcarController.do?updateShopcarItemNo";
 
         PostRequest<StatusBean> request = new PostRequest<StatusBean>(url, params, StatusBean.class, listener, errorListener);
@@ -956,17 +956,17 @@ public class APIHelper {
      * @param mobile         手机号
      * @param token          判断用户合法的TOKEN
      * @param shopcarType    购物车类型
-     * @param chartId        购物车编号
+     * @param shopcarItemId  购物车编号
      * @param listener       成功的返回
      * @param errorListener  错误的返回
      */
-    public void deleteShopCart(String mobile, String token, String shopcarType, String chartId,
+    public void deleteShopCart(String mobile, String token, String shopcarType, String shopcarItemId,
                                final Response.Listener<StatusBean> listener, final Response.ErrorListener errorListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("token", token);
         params.put("shopcarType", shopcarType);
-        params.put("shopcarItemId", chartId);
+        params.put("shopcarItemId", shopcarItemId);
         String url = SERVER_URL + "tYcShopcarController.do?delShopcarItem";
 
         PostRequest<StatusBean> request = new PostRequest<StatusBean>(url, params, StatusBean.class, listener, errorListener);
