@@ -137,8 +137,8 @@ public class OrderPickupDetailActivity extends BaseActivity {
      */
     private void getData() {
         String token = SPUtil.getString("sp_token", "");
-        String Mobile = SPUtil.getString("mobile", "");
-        APIHelper.getInstance().getOrderDetail(Mobile, token, mOrderListInfo.getOrderNo(),
+        String mobile = SPUtil.getString("mobile", "");
+        APIHelper.getInstance().getOrderDetail(mobile, token, mOrderListInfo.getOrderNo(),
                 new Response.Listener<OrderDetailBean>() {
                     @Override
                     public void onResponse(OrderDetailBean response) {

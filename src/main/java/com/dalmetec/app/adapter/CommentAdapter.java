@@ -24,13 +24,13 @@ public class CommentAdapter extends BaseListAdapter<DictionaryBean.DictionaryInf
 
     public CommentAdapter(Context context, List<DictionaryBean.DictionaryInfo> infos) {
         super(context, infos);
-        initDate();
+        initData();
     }
 
     /**
      * Every position starts unselected. getView and the click handler rely on an entry existing.
      */
-    private void initDate() {
+    private void initData() {
         for (int i = 0; i < mInfos.size(); i++) {
             mSelectedMap.put(i, false);
         }

@@ -29,10 +29,10 @@ public class WeightAdapter extends BaseListAdapter<DictionaryBean.DictionaryInfo
         super(context, datas);
         // Seeds every position with false. getView unboxes mSelectedMap.get(position), so every
         // position in mInfos needs an entry.
-        initDate();
+        initData();
     }
 
-    private void initDate(){
+    private void initData(){
         for (int i = 0; i < mInfos.size(); i++) {
             mSelectedMap.put(i, false);
         }
