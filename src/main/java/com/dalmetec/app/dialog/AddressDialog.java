@@ -241,28 +241,28 @@ public class AddressDialog implements WheelView.OnWheelChangedListener
 				mProvinceIds[i] = info.getProvinceId();
 
 				List<CityBean.CityInfo> cityLists = info.getCityLists();
-				String[] mCitiesDatas = new String[cityLists.size()];
-				String[] mCitiesIds = new String[cityLists.size()];
+				String[] citiesDatas = new String[cityLists.size()];
+				String[] citiesIds = new String[cityLists.size()];
 				for (int j = 0; j < cityLists.size(); j++) {
 					CityBean.CityInfo cityInfo = cityLists.get(j);
-					mCitiesDatas[j] = cityInfo.getCityName();
-					mCitiesIds[j] = cityInfo.getCityId();
+					citiesDatas[j] = cityInfo.getCityName();
+					citiesIds[j] = cityInfo.getCityId();
 
 					List<CityBean.AreaInfo> areaLists = cityInfo.getAreaLists();
-					String[] mAreasDatas = new String[areaLists.size()];
-					String[] mAreasIds = new String[areaLists.size()];
+					String[] areasDatas = new String[areaLists.size()];
+					String[] areasIds = new String[areaLists.size()];
 					for (int k = 0; k < areaLists.size(); k++) {
 						CityBean.AreaInfo areaInfo = areaLists.get(k);
-						mAreasDatas[k] = areaInfo.getAreaName();
-						mAreasIds[k] = areaInfo.getAreaId();
+						areasDatas[k] = areaInfo.getAreaName();
+						areasIds[k] = areaInfo.getAreaId();
 					}
 					// Area names and ids are keyed by city id, as two provinces may hold cities of
 					// the same name. City names are keyed by province name, city ids by province id.
-					mAreaNameMap.put(cityInfo.getCityId(), mAreasDatas);
-					mAreaIdMap.put(cityInfo.getCityId(), mAreasIds);
+					mAreaNameMap.put(cityInfo.getCityId(), areasDatas);
+					mAreaIdMap.put(cityInfo.getCityId(), areasIds);
 				}
-				mCitisNameMap.put(info.getProvinceName(), mCitiesDatas);
-				mCitisIdMap.put(info.getProvinceId(),mCitiesIds);
+				mCitisNameMap.put(info.getProvinceName(), citiesDatas);
+				mCitisIdMap.put(info.getProvinceId(),citiesIds);
 			}
 		}
 	}

@@ -56,9 +56,9 @@ public class AddressHelper {
 	 * arrays are keyed both by name and by id, and a repeated name or id replaces the earlier
 	 * entry.
 	 */
-	private void parseCityJson(String s) {
-		if (!TextUtils.isEmpty(s)) {
-			CityBean cityBean = JsonParser.getObject(CityBean.class, s);
+	private void parseCityJson(String jsonStr) {
+		if (!TextUtils.isEmpty(jsonStr)) {
+			CityBean cityBean = JsonParser.getObject(CityBean.class, jsonStr);
 
 			// 解析省份数据
 			List<CityBean.ProvinceInfo> provinceList = cityBean.getProvinceLists();
@@ -71,29 +71,29 @@ public class AddressHelper {
 				mProvinceIds[i] = province.getProvinceId();
 				// 解析城市数据
 				List<CityBean.CityInfo> cityList = province.getCityLists();
-				String[] mCitiesDatas = new String[cityList.size()];
-				String[] mCitiesIds = new String[cityList.size()];
+				String[] citiesDatas = new String[cityList.size()];
+				String[] citiesIds = new String[cityList.size()];
 				// 遍历省下面的所有城市的数据
 				for (int j = 0; j < cityList.size(); j++) {
 					CityBean.CityInfo city = cityList.get(j);
-					mCitiesDatas[j] = city.getCityName();
-					mCitiesIds[j] = city.getCityId();
+					citiesDatas[j] = city.getCityName();
+					citiesIds[j] = city.getCityId();
 					// 解析城市的地区的数据
 					List<CityBean.AreaInfo> areaList = city.getAreaLists();
-					String[] mAreasDatas = new String[areaList.size()];
-					String[] mAreasIds = new String[areaList.size()];
+					String[] areasDatas = new String[areaList.size()];
+					String[] areasIds = new String[areaList.size()];
 					for (int k = 0; k < areaList.size(); k++) {
 						CityBean.AreaInfo area = areaList.get(k);
-						mAreasDatas[k] = area.getAreaName();
-						mAreasIds[k] = area.getAreaId();
+						areasDatas[k] = area.getAreaName();
+						areasIds[k] = area.getAreaId();
 					}
 					// 将每个城市的所有地区的数据放入一个数组中，和城市名对应
-					mAreaNameMap.put(city.getCityName(), mAreasDatas);
-					mAreaIdMap.put(city.getCityId(), mAreasIds);
+					mAreaNameMap.put(city.getCityName(), areasDatas);
+					mAreaIdMap.put(city.getCityId(), areasIds);
 				}
 				// 将每个省的所有城市的数据放入一个数组中，和省名对应
-				mCitisNameMap.put(province.getProvinceName(), mCitiesDatas);
-				mCitisIdMap.put(province.getProvinceId(), mCitiesIds);
+				mCitisNameMap.put(province.getProvinceName(), citiesDatas);
+				mCitisIdMap.put(province.getProvinceId(), citiesIds);
 			}
 		}
 	}
